@@ -1,0 +1,9 @@
+package com.telvefen.helper.moder.http;
+
+/**
+ * Declares no methods, so implementing it adds no contract.
+ */
+public interface ExtApi {
+
+
+}
