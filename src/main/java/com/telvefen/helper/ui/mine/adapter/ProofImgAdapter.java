@@ -1,0 +1,76 @@
+package com.telvefen.helper.ui.mine.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.telvefen.helper.R;
+import com.telvefen.helper.util.ImageLoader;
+
+import java.util.List;
+
+/**
+ * The pages of an image document. Tapping 下载 reports the page's position.
+ */
+public class ProofImgAdapter extends RecyclerView.Adapter<ProofImgAdapter.ViewHolder> {
+    private Context mContext;
+    private LayoutInflater inflater;
+    private List<String> mList;
+    private OnItemClickListener onItemClickListener;
+
+    public ProofImgAdapter(Context context, List<String> list) {
+        this.mContext = context;
+        this.mList = list;
+        inflater = LayoutInflater.from(mContext);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflater.inflate(R.layout.item_proof_img, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final ViewHolder holder, int position) {
+        ImageLoader.load(mContext, mList.get(position), holder.ivPic);
+        holder.tvDownload.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(holder.getAdapterPosition());
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.ivPic)
+        ImageView ivPic;
+        @BindView(R.id.tvDownload)
+        TextView tvDownload;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+}
