@@ -26,11 +26,13 @@ import com.telvefen.helper.util.SPUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runner.notification.RunNotifier;
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,12 +51,21 @@ public class StartTest {
     /**
      * Starts the replacement server and sets helper.server before Robolectric creates the
      * application (a static initializer of the test class would run too late); stops it after.
+     * Its own class-loader setting gives it its own sandbox, so HomeApis takes the server's URL
+     * even when other tests ran first.
      */
     public static class ServerRunner extends RobolectricTestRunner {
         private BackendServer server;
 
         public ServerRunner(Class<?> testClass) throws InitializationError {
             super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
+                    .doNotAcquirePackage("backend")
+                    .build();
         }
 
         @Override
