@@ -16,27 +16,27 @@ import java.util.List;
  * include; run it with
  * mvn -B -q test -Dtest=LaunchApp -Dsurefire.failIfNoSpecifiedTests=false
  */
-@RunWith(StartTest.ServerRunner.class)
+@RunWith(ServerRunner.class)
 public class LaunchApp {
 
     @Test
     public void launch() {
         System.out.println("server: " + System.getProperty("helper.server"));
-        ActivityController<MainActivity> main = StartTest.openMainFromSplash();
-        StartTest.settle(1500);
+        ActivityController<MainActivity> main = Jobs.openMainFromSplash();
+        Jobs.settle(1500);
         print(main.get(), "opened");
-        List<View> tabs = StartTest.tabs(main.get());
+        List<View> tabs = Jobs.tabs(main.get());
         for (int i = 0; i < tabs.size(); i++) {
             tabs.get(i).performClick();
-            StartTest.settle(1500);
-            Fragment shown = StartTest.shownFragment(main.get());
+            Jobs.settle(1500);
+            Fragment shown = Jobs.shownFragment(main.get());
             print(main.get(), "tab " + i + " " + (shown == null ? "-" : shown.getClass().getSimpleName()));
         }
     }
 
     private static void print(Activity activity, String what) {
         System.out.println("== " + activity.getClass().getName() + " (" + what + ")");
-        for (String text : StartTest.shownTexts(activity)) {
+        for (String text : Jobs.shownTexts(activity)) {
             System.out.println("   " + text);
         }
     }

@@ -1,0 +1,142 @@
+package com.telvefen.helper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.telvefen.helper.ui.login.LoginCodeActivity;
+import com.telvefen.helper.ui.login.SplashActivity;
+import com.telvefen.helper.util.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * What the job tests share: opening the app from its launcher, letting replies from the
+ * replacement server come back, signing in through the login screen, and reading the screen.
+ */
+public class Jobs {
+
+    /** Launches SplashActivity, runs its countdown out and opens the activity it starts. */
+    public static ActivityController<MainActivity> openMainFromSplash() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.get().isFinishing());
+        splash.pause().stop().destroy();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        settle(300);
+        return main;
+    }
+
+    /** Runs the main looper while background calls to the server come back. */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static List<View> tabs(Activity activity) {
+        RadioGroup bar = activity.findViewById(R.id.rg_main_tab);
+        List<View> tabs = new ArrayList<>();
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i).getVisibility() == View.VISIBLE) {
+                tabs.add(bar.getChildAt(i));
+            }
+        }
+        return tabs;
+    }
+
+    public static Fragment shownFragment(MainActivity activity) {
+        Fragment shown = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden()) {
+                assertEquals("one fragment shown", null, shown);
+                shown = f;
+            }
+        }
+        return shown;
+    }
+
+    /** The texts of the shown TextViews (buttons and tabs included) in the activity's window. */
+    public static List<String> shownTexts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString().replace('\n', ' '));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * Signs in through LoginCodeActivity with the code the server printed for the phone, as a
+     * person would; returns with the stored session (is_login, access_token, role_lawyer ...).
+     */
+    public static void login(String phone) {
+        ActivityController<LoginCodeActivity> login = Robolectric.buildActivity(LoginCodeActivity.class).setup();
+        ((EditText) login.get().findViewById(R.id.et_username)).setText(phone);
+        login.get().findViewById(R.id.tv_code).performClick();
+        settle(300);
+        String code = ServerRunner.server().lastCode(phone);
+        ((EditText) login.get().findViewById(R.id.et_pwd)).setText(code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        login.get().findViewById(R.id.tv_login).performClick();
+        for (int i = 0; i < 50 && !SPUtils.getBoolean(RuntimeEnvironment.getApplication(), "is_login"); i++) {
+            settle(100);
+        }
+        assertTrue("signed in as " + phone, SPUtils.getBoolean(RuntimeEnvironment.getApplication(), "is_login"));
+        login.pause().stop().destroy();
+    }
+
+    /** The server's review desk (not part of the app): approves or refuses a pending submission. */
+    public static void review(String kind, String phone, boolean approve) {
+        String url = "http://127.0.0.1:" + ServerRunner.server().port() + "/admin/review?kind=" + kind
+                + "&phone=" + phone + "&approve=" + approve;
+        Request request = new Request.Builder().url(url).post(RequestBody.create(null, new byte[0])).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertEquals(200, response.code());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
