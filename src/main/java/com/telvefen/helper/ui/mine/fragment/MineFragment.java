@@ -480,6 +480,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 intent.putExtra("orgId", userInfo.getOrgAgencyId());
                 startActivity(intent);
                 break;
+            case R.id.layout_kefu:
+                showExitDialog();
+                break;
             case R.id.layoutShare:
                 imgUrl = "http://oss.example/share/20190409/1554808343838.png";
                 WxShareAndLoginUtils.WxShare(getActivity());
