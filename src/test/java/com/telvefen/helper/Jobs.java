@@ -113,18 +113,24 @@ public class Jobs {
      * person would; returns with the stored session (is_login, access_token, role_lawyer ...).
      */
     public static void login(String phone) {
+        SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_login", false);
         ActivityController<LoginCodeActivity> login = Robolectric.buildActivity(LoginCodeActivity.class).setup();
         ((EditText) login.get().findViewById(R.id.et_username)).setText(phone);
+        String before = ServerRunner.server().lastCode(phone);
         login.get().findViewById(R.id.tv_code).performClick();
-        settle(300);
-        String code = ServerRunner.server().lastCode(phone);
+        String code = before;
+        for (int i = 0; i < 300 && (code == null || code.equals(before)); i++) {
+            settle(100);
+            code = ServerRunner.server().lastCode(phone);
+        }
         ((EditText) login.get().findViewById(R.id.et_pwd)).setText(code);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         login.get().findViewById(R.id.tv_login).performClick();
-        for (int i = 0; i < 50 && !SPUtils.getBoolean(RuntimeEnvironment.getApplication(), "is_login"); i++) {
+        for (int i = 0; i < 300 && !SPUtils.getBoolean(RuntimeEnvironment.getApplication(), "is_login"); i++) {
             settle(100);
         }
         assertTrue("signed in as " + phone, SPUtils.getBoolean(RuntimeEnvironment.getApplication(), "is_login"));
+        assertEquals(phone, SPUtils.getString(RuntimeEnvironment.getApplication(), "login_phone"));
         login.pause().stop().destroy();
     }
 
