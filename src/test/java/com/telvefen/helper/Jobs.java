@@ -124,7 +124,7 @@ public class Jobs {
             code = ServerRunner.server().lastCode(phone);
         }
         ((EditText) login.get().findViewById(R.id.et_pwd)).setText(code);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        settle(1600); // Utils.isFastrequest drops a tap within 1.5 s of the previous one
         login.get().findViewById(R.id.tv_login).performClick();
         for (int i = 0; i < 300 && !SPUtils.getBoolean(RuntimeEnvironment.getApplication(), "is_login"); i++) {
             settle(100);
