@@ -18,15 +18,11 @@ import okhttp3.RequestBody;
 
 /**
  * Uploads to Aliyun OSS with the client the screen built from its OSSBean, and reports the
- * object's public URL through ImgOssBack (on the upload thread). Also builds the multipart part
+ * object's URL (the OSSBean's endpoint, bucket and key, where the file store serves it) through
+ * ImgOssBack (on the upload thread). Also builds the multipart part
  * for z_images/upload.
  */
 public class UploadFile {
-
-    /**
-     * Public address of an object: this base plus its key.
-     */
-    public static final String OSS_URL = "http://cdn.example/";
 
     private ImgOssBack imgOssBack;
 
@@ -42,23 +38,23 @@ public class UploadFile {
      * Uploads the local file at path under the key fileName.
      */
     public void upLoadOss(OSS oss, Activity activity, OSSBean ossBean, String path, String fileName) {
-        put(oss, new PutObjectRequest(ossBean.getBucketName(), fileName, path));
+        put(oss, ossBean, new PutObjectRequest(ossBean.getBucketName(), fileName, path));
     }
 
     /**
      * Uploads data (e.g. a drawn signature as PNG) under the key fileName.
      */
     public void upLoadOss(OSS oss, Activity activity, OSSBean ossBean, String fileName, byte[] data) {
-        put(oss, new PutObjectRequest(ossBean.getBucketName(), fileName, data));
+        put(oss, ossBean, new PutObjectRequest(ossBean.getBucketName(), fileName, data));
     }
 
-    private void put(OSS oss, final PutObjectRequest put) {
+    private void put(OSS oss, final OSSBean ossBean, final PutObjectRequest put) {
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 LogUtils.d("PutObjectUploadSuccess" + request.getObjectKey());
                 if (imgOssBack != null) {
-                    imgOssBack.onBackImag(OSS_URL + request.getObjectKey());
+                    imgOssBack.onBackImag(ossBean.getEndpoint() + "/" + ossBean.getBucketName() + "/" + request.getObjectKey());
                 }
             }
 

@@ -239,7 +239,6 @@ public class LawyerAuthenActivity extends BaseActivity<PersonInfoPresenter> impl
                 intent.putExtra("type", "1");
                 startActivityForResult(intent, 1023);
 
-                startActivity(intent);
                 break;
             case R.id.layoutNegative:
                 // When a page is already present, tapping it opens the viewer over all non-empty

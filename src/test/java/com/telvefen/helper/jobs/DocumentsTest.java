@@ -1,0 +1,216 @@
+package com.telvefen.helper.jobs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.telvefen.helper.Jobs;
+import com.telvefen.helper.R;
+import com.telvefen.helper.ServerRunner;
+import com.telvefen.helper.ui.mine.activity.MineCaseDetailActivity;
+import com.telvefen.helper.ui.mine.activity.SignatureActivity;
+import com.telvefen.helper.ui.mine.activity.TextImgActivity;
+import com.telvefen.helper.ui.mine.activity.TextMouldListActivity;
+import com.telvefen.helper.ui.mine.activity.TextTypeAddActivity;
+import com.telvefen.helper.ui.mine.activity.WeiContractActivity;
+import com.telvefen.helper.ui.mine.fragment.LawTextlFragment;
+import com.telvefen.helper.util.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Section I: the documents (文书) of a case (case page tab 4). */
+@RunWith(ServerRunner.class)
+public class DocumentsTest {
+
+    /** Job 53: the case's lawyer checks a document, pushes it, renames it and deletes it. */
+    @Test
+    public void lawyerPushesRenamesAndDeletesDocument() throws IOException {
+        String caseId = CaseApi.lawyerCase("13500000053");
+        addDocument(CaseApi.signIn("13500000053", "Lawyer"), caseId);
+        CaseApi.session("13500000053", "Lawyer");
+        MineCaseDetailActivity page = openDocumentsTab(caseId);
+
+        check(page, "委托代理合同");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.layoutButtom).getVisibility());
+        page.findViewById(R.id.layoutSign).performClick();
+        EvidenceTest.waitFor(() -> "推送成功!".equals(ShadowToast.getTextOfLatestToast()));
+
+        check(page, "委托代理合同");
+        page.findViewById(R.id.layoutEdit).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.etName)).setText("委托代理合同(补充)");
+        pop.findViewById(R.id.tvConfirm).performClick();
+        EvidenceTest.waitFor(() -> Jobs.shownTexts(page).contains("委托代理合同(补充)"));
+        assertEquals("文书重命名成功!", ShadowToast.getTextOfLatestToast());
+
+        check(page, "委托代理合同(补充)");
+        page.findViewById(R.id.layoutDel).performClick();
+        EvidenceTest.waitFor(() -> "文书删除成功!".equals(ShadowToast.getTextOfLatestToast()));
+        EvidenceTest.waitFor(() -> Jobs.shownTexts(page).contains("接待笔录"));
+        assertFalse(Jobs.shownTexts(page).contains("委托代理合同(补充)"));
+        assertEquals(0, CaseApi.call(CaseApi.signIn("13700000053", "User"), "api/v1/caseDoc/query/" + caseId
+                + "?state=&current=1&size=100", null).getAsJsonObject("content").getAsJsonArray("records").size());
+    }
+
+    /** Job 54: the lawyer adds a 委托手续 document from a template, previews and saves it. */
+    @Test
+    public void lawyerCreatesDocumentFromTemplate() {
+        String caseId = CaseApi.lawyerCase("13500000054");
+        CaseApi.session("13500000054", "Lawyer");
+        MineCaseDetailActivity page = openDocumentsTab(caseId);
+        EvidenceTest.waitFor(() -> Jobs.shownTexts(page).contains("接待笔录"));
+        RecyclerView groups = documentsTab(page).findViewById(R.id.rvList);
+        groups.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvAdd).performClick();
+        TextTypeAddActivity kinds = Robolectric.buildActivity(TextTypeAddActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        kinds.findViewById(R.id.layout_1).performClick();
+        TextMouldListActivity moulds = Robolectric.buildActivity(TextMouldListActivity.class, shadowOf(kinds).getNextStartedActivity()).setup().get();
+        RecyclerView list = moulds.findViewById(R.id.rvList);
+        EvidenceTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertTrue(Jobs.shownTexts(moulds).contains("委托代理合同"));
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.cbName).performClick();
+        moulds.findViewById(R.id.tvNext).performClick();
+        EvidenceTest.waitFor(() -> shadowOf(moulds).peekNextStartedActivity() != null);
+        WeiContractActivity preview = Robolectric.buildActivity(WeiContractActivity.class, shadowOf(moulds).getNextStartedActivity()).setup().get();
+        preview.findViewById(R.id.tvUp).performClick();
+        EvidenceTest.waitFor(preview::isFinishing);
+        assertEquals("委托代理合同生成成功!", ShadowToast.getTextOfLatestToast());
+        JsonObject doc = CaseApi.call(SPUtils.getString(RuntimeEnvironment.getApplication(), "access_token"), "api/v1/caseDoc/query/"
+                + caseId + "?state=&current=1&size=100", null).getAsJsonObject("content").getAsJsonArray("records").get(0).getAsJsonObject();
+        assertEquals("委托手续", doc.get("type1").getAsString());
+        assertTrue(doc.get("content").getAsString().contains("支付工资"));
+    }
+
+    /** Job 55: the lawyer makes a 律师办案 document from an uploaded picture, which the file store serves. */
+    @Test
+    public void lawyerCreatesDocumentFromPicture() throws IOException {
+        String caseId = CaseApi.lawyerCase("13500000055");
+        CaseApi.session("13500000055", "Lawyer");
+        MineCaseDetailActivity page = openDocumentsTab(caseId);
+        EvidenceTest.waitFor(() -> Jobs.shownTexts(page).contains("接待笔录"));
+        RecyclerView groups = documentsTab(page).findViewById(R.id.rvList);
+        groups.getLayoutManager().findViewByPosition(1).findViewById(R.id.tvAdd).performClick();
+        TextTypeAddActivity kinds = Robolectric.buildActivity(TextTypeAddActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        kinds.findViewById(R.id.layout_2).performClick();
+        TextImgActivity upload = Robolectric.buildActivity(TextImgActivity.class, shadowOf(kinds).getNextStartedActivity()).setup().get();
+        Jobs.settle(1000);
+        ((EditText) upload.findViewById(R.id.etName)).setText("会见笔录");
+        File png = EvidenceTest.pickAndSubmit(upload);
+        assertEquals("文书生成成功!", ShadowToast.getTextOfLatestToast());
+        JsonObject doc = CaseApi.call(SPUtils.getString(RuntimeEnvironment.getApplication(), "access_token"), "api/v1/caseDoc/query/"
+                + caseId + "?state=&current=1&size=100", null).getAsJsonObject("content").getAsJsonArray("records").get(0).getAsJsonObject();
+        assertEquals("律师办案", doc.get("type1").getAsString());
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(doc.get("url").getAsString()).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(png.toPath()), served.body().bytes());
+        }
+    }
+
+    /** Job 57: the client opens a pushed document, draws a signature and signs it. */
+    @Test
+    public void clientSignsDocument() throws IOException {
+        String caseId = CaseApi.lawyerCase("13500000057");
+        String docId = addDocument(CaseApi.signIn("13500000057", "Lawyer"), caseId);
+        CaseApi.session("13700000057", "User");
+        MineCaseDetailActivity page = openDocumentsTab(caseId);
+        EvidenceTest.waitFor(() -> Jobs.shownTexts(page).contains("委托代理合同"));
+        row(page.getWindow().getDecorView(), "委托代理合同").findViewById(R.id.tvName).performClick();
+        WeiContractActivity doc = Robolectric.buildActivity(WeiContractActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        Jobs.settle(500);
+        doc.findViewById(R.id.id_tv_right).performClick();
+        SignatureActivity sign = Robolectric.buildActivity(SignatureActivity.class, shadowOf(doc).getNextStartedActivity()).setup().get();
+        Jobs.settle(1000);
+
+        View pad = sign.findViewById(R.id.signView);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 70, 0));
+        sign.findViewById(R.id.tvConfirm).performClick();
+        EvidenceTest.waitFor(sign::isFinishing);
+        assertEquals("签名成功!", ShadowToast.getTextOfLatestToast());
+
+        JsonObject signed = CaseApi.call(CaseApi.signIn("13500000057", "Lawyer"), "api/v1/caseDoc/detail/" + docId, null)
+                .getAsJsonObject("content");
+        assertEquals("2", signed.get("state").getAsString());
+        try (Response png = new OkHttpClient().newCall(new Request.Builder().url(signed.get("signUrl").getAsString()).build()).execute()) {
+            byte[] head = new byte[4];
+            System.arraycopy(png.body().bytes(), 0, head, 0, 4);
+            assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, head);
+        }
+    }
+
+    /** The lawyer makes a document from template 10 through the app's calls; returns its id. */
+    private static String addDocument(String lawyer, String caseId) throws UnsupportedEncodingException {
+        String html = CaseApi.call(lawyer, "api/v1/caseDoc/init?caseId=" + caseId + "&tempId=10", null).get("content").getAsString();
+        return CaseApi.call(lawyer, "api/v1/caseDoc/editDoc?caseId=" + caseId + "&type1=委托手续&type2=委托代理合同&a=0&content="
+                + URLEncoder.encode(html, "UTF-8"), null)
+                .get("content").getAsString();
+    }
+
+    private static MineCaseDetailActivity openDocumentsTab(String caseId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineCaseDetailActivity.class)
+                .putExtra("id", caseId).putExtra("current", 3);
+        return Robolectric.buildActivity(MineCaseDetailActivity.class, intent).setup().get();
+    }
+
+    private static View documentsTab(MineCaseDetailActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LawTextlFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no documents tab");
+    }
+
+    /** Waits for the document row named name and checks its box. */
+    private static void check(MineCaseDetailActivity page, String name) {
+        EvidenceTest.waitFor(() -> row(page.getWindow().getDecorView(), name) != null);
+        row(page.getWindow().getDecorView(), name).findViewById(R.id.cbSelect).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static View row(View view, String name) {
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View c = g.getChildAt(i);
+                if (c.getId() == R.id.tvName && name.equals(((TextView) c).getText().toString())) {
+                    return g;
+                }
+                View r = row(c, name);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,188 @@
+package com.telvefen.helper.jobs;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.telvefen.helper.Jobs;
+import com.telvefen.helper.R;
+import com.telvefen.helper.ServerRunner;
+import com.google.gson.JsonObject;
+import com.study.fileselectlibrary.bean.FileItem;
+import com.telvefen.helper.ui.mine.activity.AddProofActivity;
+import com.telvefen.helper.ui.mine.activity.MineCaseDetailActivity;
+import com.telvefen.helper.ui.mine.activity.ProofDetailActivity;
+import com.telvefen.helper.ui.mine.fragment.ProofFragment;
+import com.telvefen.helper.util.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Section H: evidence groups and evidence files of a case (case page tab 证据). */
+@RunWith(ServerRunner.class)
+public class EvidenceTest {
+
+    /** Job 50: a litigant adds a group under 备份 and deletes it again. */
+    @Test
+    public void litigantAddsAndDeletesGroupUnderBackup() {
+        String caseId = CaseApi.fileCase(CaseApi.signIn("13600000050", "User"), "3");
+        CaseApi.session("13600000050", "User");
+        MineCaseDetailActivity page = openEvidenceTab(caseId);
+        View tab = proofTab(page).getView();
+        RecyclerView groups = tab.findViewById(R.id.rvGroup);
+        RecyclerView children = tab.findViewById(R.id.rvProof);
+        waitFor(() -> groups.getAdapter().getItemCount() == 4);
+        assertTrue(Jobs.shownTexts(page).contains("备份"));
+
+        tab.findViewById(R.id.tvAddGroup).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.etName)).setText("聊天记录");
+        ((EditText) pop.findViewById(R.id.etContentName)).setText("微信截图");
+        pop.findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> children.getAdapter().getItemCount() == 1);
+        assertEquals("分组操作成功!", ShadowToast.getTextOfLatestToast());
+        assertTrue(Jobs.shownTexts(page).contains("聊天记录"));
+
+        children.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> children.getAdapter().getItemCount() == 0);
+        assertEquals("证据分组删除成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 51: a litigant picks a picture for a group under 备份; it goes to the file store and is listed. */
+    @Test
+    public void litigantUploadsPictureToGroup() throws Exception {
+        String token = CaseApi.signIn("13600000051", "User");
+        String caseId = CaseApi.fileCase(token, "3");
+        String backup = CaseApi.call(token, "api/v1/caseEvidence/getType/" + caseId + "?pid=&flag=tree", null)
+                .getAsJsonArray("content").get(3).getAsJsonObject().get("id").getAsString();
+        String group = CaseApi.call(token, "api/v1/caseEvidence/type/edit?id=&pid=" + backup + "&name=转账记录&caseId="
+                + caseId + "&content=", null).get("content").getAsString();
+        CaseApi.session("13600000051", "User");
+        MineCaseDetailActivity page = openEvidenceTab(caseId);
+        RecyclerView children = proofTab(page).getView().findViewById(R.id.rvProof);
+        waitFor(() -> children.getAdapter().getItemCount() == 1);
+        children.getLayoutManager().findViewByPosition(0).findViewById(R.id.layoutAdd).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        AddProofActivity add = Robolectric.buildActivity(AddProofActivity.class, next).setup().get();
+        Jobs.settle(1000);
+
+        File png = pickAndSubmit(add);
+        assertEquals("证据上传成功!", ShadowToast.getTextOfLatestToast());
+        JsonObject evidence = CaseApi.call(token, "api/v1/caseEvidence/evidenceList/" + caseId + "?pid=" + group + "&isSee=1", null)
+                .getAsJsonObject("content").getAsJsonArray("caseEvidences").get(0).getAsJsonObject();
+        assertEquals("转账记录", evidence.get("tag").getAsString());
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(evidence.get("address").getAsString()).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(png.toPath()), served.body().bytes());
+        }
+    }
+
+    /** Job 52: the case's lawyer opens a group's evidence, edits its description and deletes it. */
+    @Test
+    public void lawyerDescribesAndDeletesEvidence() {
+        String caseId = CaseApi.lawyerCase("13500000052");
+        CaseApi.session("13500000052", "Lawyer");
+        String token = SPUtils.getString(RuntimeEnvironment.getApplication(), "access_token");
+        String plaintiff = CaseApi.call(token, "api/v1/caseEvidence/getType/" + caseId + "?pid=&flag=tree", null)
+                .getAsJsonArray("content").get(0).getAsJsonObject().get("id").getAsString();
+        String group = CaseApi.call(token, "api/v1/caseEvidence/type/edit?id=&pid=" + plaintiff + "&name=借条&caseId="
+                + caseId + "&content=借款凭证", null).get("content").getAsString();
+        CaseApi.call(token, "api/v1/caseEvidence/evidence/add", "{\"caseId\":\"" + caseId + "\",\"tag\":\"借条\",\"isSee\":\"1\","
+                + "\"type\":\"" + group + "\",\"address\":[{\"imgUrl\":\"http://127.0.0.1:1/x.png\",\"picDes\":\"借条正面\"}]}");
+
+        MineCaseDetailActivity page = openEvidenceTab(caseId);
+        RecyclerView children = proofTab(page).getView().findViewById(R.id.rvProof);
+        waitFor(() -> children.getAdapter().getItemCount() == 1);
+        children.getLayoutManager().findViewByPosition(0).findViewById(R.id.layout_1).performClick();
+        ProofDetailActivity detail = Robolectric.buildActivity(ProofDetailActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rvDetail);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertTrue(Jobs.shownTexts(detail).contains("借条正面"));
+
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.layoutEdit).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.etReason)).setText("借条正反面");
+        pop.findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> Jobs.shownTexts(detail).contains("借条正反面"));
+        assertEquals("描述编辑成功!", ShadowToast.getTextOfLatestToast());
+
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cb_3).performClick();
+        detail.findViewById(R.id.layoutDelete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals("证据删除成功!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * On an upload screen: taps the add row, picks a small PNG in the file picker, then taps
+     * tvNext (as a user would while the upload runs) until the screen closes; returns the file.
+     */
+    static File pickAndSubmit(Activity screen) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView files = screen.findViewById(R.id.rvProof);
+        files.getLayoutManager().findViewByPosition(0).findViewById(R.id.layoutAdd).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivity();
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        ArrayList<FileItem> picked = new ArrayList<>();
+        picked.add(new FileItem(png.getPath()));
+        shadowOf(screen).receiveResult(picker, 200, new Intent().putParcelableArrayListExtra("file", picked));
+        for (int i = 0; i < 30 && !screen.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            screen.findViewById(R.id.tvNext).performClick();
+            Jobs.settle(300);
+        }
+        return png;
+    }
+
+    static MineCaseDetailActivity openEvidenceTab(String caseId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MineCaseDetailActivity.class)
+                .putExtra("id", caseId).putExtra("current", 2);
+        return Robolectric.buildActivity(MineCaseDetailActivity.class, intent).setup().get();
+    }
+
+    static ProofFragment proofTab(MineCaseDetailActivity page) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ProofFragment) {
+                return (ProofFragment) f;
+            }
+        }
+        throw new AssertionError("no evidence tab");
+    }
+
+    /** Lets server replies come back until the condition holds (up to about 5 s). */
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            Jobs.settle(100);
+        }
+        assertTrue(condition.getAsBoolean());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+}
