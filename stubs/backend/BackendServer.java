@@ -1667,10 +1667,10 @@ public class BackendServer {
         String idc = r.arg(1);
         for (JsonObject c : cases) {
             if (!s(c, "agencyId").equals(r.arg(0))) continue;
-            for (JsonObject p : objs(c, "parties")) {
+            for (JsonObject p : objs(c, "accuserList")) {
                 if (!idc.isEmpty() && (idc.equals(s(p, "idcard")) || idc.equals(s(p, "orgCode")))) {
                     return envelope("success", 0, "利益冲突", new com.google.gson.JsonPrimitive(
-                            "该当事人是本机构案件" + s(c, "caseNo") + "的对方当事人，存在利益冲突"));
+                            "该当事人是本机构案件" + s(c, "caseNo") + "的受援人，存在利益冲突"));
                 }
             }
         }
