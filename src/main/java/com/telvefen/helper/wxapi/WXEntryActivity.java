@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.telvefen.helper.app.Constants;
 import com.telvefen.helper.base.BaseBean;
 import com.telvefen.helper.moder.bean.Siteinfo;
 import com.telvefen.helper.moder.bean.WeChatInfo;
@@ -266,6 +267,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     @Override
                     public void onNext(BaseBean<Siteinfo> b) {
+                        if (1 == b.getCode()) {
+                            SPUtils.putString(WXEntryActivity.this, Constants.WX_bind, nickname);
+                            finish();
+                        }
                     }
                 });
     }

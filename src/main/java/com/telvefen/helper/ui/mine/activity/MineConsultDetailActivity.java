@@ -112,6 +112,12 @@ public class MineConsultDetailActivity extends BaseActivity<ConsultPresenter> im
 
     @Override
     public void showData(BaseBean<MineConsultBean> bean) {
+        if (1 == bean.getCode() && bean.getContent() != null && bean.getContent().getQuesHdListVoList() != null) {
+            listString.clear();
+            listString.addAll(bean.getContent().getQuesHdListVoList());
+            mAdapter.setMineUid(bean.getContent().getUid());
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override

@@ -1,0 +1,199 @@
+package com.telvefen.helper.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.telvefen.helper.Jobs;
+import com.telvefen.helper.MainActivity;
+import com.telvefen.helper.R;
+import com.telvefen.helper.ServerRunner;
+import com.telvefen.helper.ui.login.FirstPageActivity;
+import com.telvefen.helper.ui.login.SplashActivity;
+import com.telvefen.helper.ui.login.VeriyCodeActivity;
+import com.telvefen.helper.ui.mine.activity.HasPwdActivity;
+import com.telvefen.helper.ui.mine.activity.MineSetActivity;
+import com.telvefen.helper.ui.mine.activity.PwdCodeActivity;
+import com.telvefen.helper.ui.mine.fragment.MineFragment;
+import com.telvefen.helper.util.SPUtils;
+import com.telvefen.helper.util.Utils;
+import com.telvefen.helper.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Section A: account and session (job 3, SMS sign-in, is in ui/login/LoginTest). */
+@RunWith(ServerRunner.class)
+public class AccountTest {
+
+    /** Job 1: 切换角色 on the Mine tab, choose 律师; the app and the server both take the role. */
+    @Test
+    public void switchRoleToLawyer() {
+        Jobs.login("13800000101");
+        MainActivity main = Jobs.openMainFromSplash().get();
+        List<android.view.View> tabs = Jobs.tabs(main);
+        tabs.get(tabs.size() - 1).performClick();
+        Jobs.settle(100);
+        MineFragment mine = (MineFragment) Jobs.shownFragment(main);
+        mine.getView().findViewById(R.id.tvLeft).performClick();
+        Intent first = next(main, FirstPageActivity.class);
+        Activity page = Robolectric.buildActivity(FirstPageActivity.class, first).setup().get();
+        page.findViewById(R.id.tv_2).performClick();
+        waitFor(() -> 2 == SPUtils.getInt(app(), "role_lawyer"));
+        next(page, MainActivity.class);
+        assertEquals(2, CaseApi.call(token(), "api/v1/user/personalDetail", null).getAsJsonObject("content").get("role").getAsInt());
+    }
+
+    /** Jobs 2 and 4: 设置 → 修改密码, SMS code, new password; it then signs in by password. */
+    @Test
+    public void changePasswordThenSignInWithIt() {
+        String phone = "13800000104";
+        Jobs.login(phone);
+        Activity set = Robolectric.buildActivity(MineSetActivity.class).setup().get();
+        set.findViewById(R.id.layout_pwd).performClick();
+        Intent toCode = next(set, PwdCodeActivity.class);
+        setPassword(Robolectric.buildActivity(PwdCodeActivity.class, toCode).setup().get(), phone, "密码修改成功!");
+        CaseApi.call(null, "api/v1/login?loginName=" + phone + "&checkCode=&client=Android&userType=User&loginType=PSD&password=abc12345", null);
+    }
+
+    /** Job 5: 忘记密码 (PwdCodeActivity with a type) sets a password for a number typed in. */
+    @Test
+    public void forgottenPasswordIsSet() {
+        String phone = "13800000105";
+        CaseApi.signIn(phone, "User");
+        PwdCodeActivity code = Robolectric.buildActivity(PwdCodeActivity.class, new Intent(app(), PwdCodeActivity.class)
+                .putExtra("type", "1")).setup().get();
+        ((EditText) code.findViewById(R.id.et_phone)).setText(phone);
+        setPassword(code, phone, "密码设置成功!");
+        CaseApi.call(null, "api/v1/login?loginName=" + phone + "&checkCode=&client=Android&userType=User&loginType=PSD&password=abc12345", null);
+    }
+
+    /** Job 6: 设置 → 绑定微信; WeChat answers with a code and the account gets the WeChat identity. */
+    @Test
+    public void weChatIsBound() {
+        Jobs.login("13800000106");
+        Activity set = Robolectric.buildActivity(MineSetActivity.class).setup().get();
+        set.findViewById(R.id.tvBind).performClick();
+        assertEquals(1, SPUtils.getInt(app(), "Wx_bind_login"));
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = "wxcode106";
+        resp.errCode = 0;
+        entry.onResp(resp);
+        waitFor(() -> CaseApi.call(token(), "api/v1/user/personalDetail", null).getAsJsonObject("content").has("open_id"));
+        assertEquals(SPUtils.getString(app(), "open_id"), CaseApi.call(token(), "api/v1/user/personalDetail", null)
+                .getAsJsonObject("content").get("open_id").getAsString());
+        waitFor(entry::isFinishing);
+        Activity again = Robolectric.buildActivity(MineSetActivity.class).setup().get();
+        assertEquals("已绑定", ((TextView) again.findViewById(R.id.tvBind)).getText().toString());
+    }
+
+    /** Job 7: a phone number is bound to a WeChat identity with an SMS code. */
+    @Test
+    public void phoneIsBoundToWeChat() {
+        String phone = "13800000107";
+        VeriyCodeActivity bind = Robolectric.buildActivity(VeriyCodeActivity.class, new Intent(app(), VeriyCodeActivity.class)
+                .putExtra("phone", phone).putExtra("open_id", "o107").putExtra("union_id", "u107")).setup().get();
+        bind.findViewById(R.id.tv_code).performClick();
+        waitFor(() -> "获取验证码成功!".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) bind.findViewById(R.id.et_code)).setText(ServerRunner.server().lastCode(phone));
+        bind.findViewById(R.id.tv_next).performClick();
+        waitFor(() -> "手机号绑定成功!".equals(ShadowToast.getTextOfLatestToast()));
+        String token = CaseApi.signIn(phone, "User");
+        assertEquals("o107", CaseApi.call(token, "api/v1/user/personalDetail", null).getAsJsonObject("content").get("open_id").getAsString());
+    }
+
+    /** Job 8: 退出 in 设置, confirmed, ends the session and goes back to the launcher. */
+    @Test
+    public void exitEndsTheSession() {
+        Jobs.login("13800000108");
+        Activity set = Robolectric.buildActivity(MineSetActivity.class).setup().get();
+        set.findViewById(R.id.layout_exit).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(SPUtils.getBoolean(app(), "is_login"));
+        assertTrue(set.isFinishing());
+        next(set, SplashActivity.class);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /**
+     * Utils.isFastrequest keeps the last tap time in a static field, while the clock starts over
+     * with each test: without this, the first taps of a later test in the class are dropped.
+     */
+    @Before
+    public void freshTapGuard() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = Utils.class.getDeclaredField("lastRequestTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
+
+    /** The next started activity of the given class (earlier ones, e.g. from sign-in, skipped). */
+    static Intent next(Activity from, Class<?> screen) {
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                return i;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " not started");
+    }
+
+    /** On PwdCodeActivity: sends the code, enters it, and sets abc12345 on HasPwdActivity. */
+    private static void setPassword(PwdCodeActivity code, String phone, String toast) {
+        code.findViewById(R.id.tv_code).performClick();
+        waitFor(() -> "验证码发送成功!".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) code.findViewById(R.id.et_code)).setText(ServerRunner.server().lastCode(phone));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            code.findViewById(R.id.tv_next).performClick();
+            Intent started = shadowOf(code).peekNextStartedActivity();
+            return started != null && HasPwdActivity.class.getName().equals(started.getComponent().getClassName());
+        });
+        Intent toPwd = next(code, HasPwdActivity.class);
+        HasPwdActivity pwd = Robolectric.buildActivity(HasPwdActivity.class, toPwd).setup().get();
+        ((EditText) pwd.findViewById(R.id.et_pwd)).setText("abc12345");
+        ((EditText) pwd.findViewById(R.id.et_new_pwd)).setText("abc12345");
+        for (int i = 0; i < 10 && !toast.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            pwd.findViewById(R.id.layout_comfirm).performClick();
+            Jobs.settle(600);
+        }
+        assertEquals(toast, ShadowToast.getTextOfLatestToast());
+        assertTrue(pwd.isFinishing());
+    }
+
+    private static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static String token() {
+        return SPUtils.getString(app(), "access_token");
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            Jobs.settle(100);
+        }
+        assertTrue("condition not met in time; last toast " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
+    }
+}

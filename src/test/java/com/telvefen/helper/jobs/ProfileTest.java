@@ -1,0 +1,260 @@
+package com.telvefen.helper.jobs;
+
+import static com.telvefen.helper.jobs.AccountTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.telvefen.helper.Jobs;
+import com.telvefen.helper.MainActivity;
+import com.telvefen.helper.R;
+import com.telvefen.helper.ServerRunner;
+import com.telvefen.helper.ui.mine.activity.AddSuggestActivity;
+import com.telvefen.helper.ui.mine.activity.ImageEnlargeActivity;
+import com.telvefen.helper.ui.mine.activity.ImgPicActivity;
+import com.telvefen.helper.ui.mine.activity.MineinfoActivity;
+import com.telvefen.helper.ui.mine.activity.NikeNameActivity;
+import com.telvefen.helper.ui.mine.activity.SignatureActivity;
+import com.telvefen.helper.ui.mine.fragment.MineFragment;
+import com.telvefen.helper.util.SPUtils;
+import com.telvefen.helper.widget.photoPicker.PhotoPickerActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+
+/** Section B: the Mine tab, personal data, signature, seal and suggestions. */
+@RunWith(ServerRunner.class)
+public class ProfileTest {
+
+    /** Job 11: the Mine tab shows the nickname and the real-name state the server holds. */
+    @Test
+    public void dashboardShowsNicknameAndRealName() {
+        realNameVerified("13800000111");
+        MineFragment mine = mineTab();
+        waitFor(() -> Jobs.shownTexts(mine.getActivity()).contains("已实名"));
+        assertTrue(Jobs.shownTexts(mine.getActivity()).contains("用户0111"));
+        assertEquals("我的(当事人端)", ((TextView) mine.getView().findViewById(R.id.tv_home_title)).getText().toString());
+    }
+
+    /** Job 12: 个人资料 → 昵称, saved; the profile screen shows the new name. */
+    @Test
+    public void nicknameIsChanged() {
+        Jobs.login("13800000112");
+        Activity info = personalInfo();
+        info.findViewById(R.id.layout_nick).performClick();
+        Intent toNick = AccountTest.next(info, NikeNameActivity.class);
+        Activity nick = Robolectric.buildActivity(NikeNameActivity.class, toNick).setup().get();
+        ((EditText) nick.findViewById(R.id.et_nick)).setText("老王");
+        nick.findViewById(R.id.layoutNick).performClick();
+        waitFor(() -> "昵称修改成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(nick.isFinishing());
+        Activity again = Robolectric.buildActivity(MineinfoActivity.class).setup().get();
+        waitFor(() -> "老王".equals(((TextView) again.findViewById(R.id.tv_username)).getText().toString()));
+    }
+
+    /** Job 13: 个人资料 → 头像, a picture from the album is uploaded and becomes the head picture. */
+    @Test
+    public void avatarIsUploaded() {
+        Jobs.login("13800000113");
+        Activity info = personalInfo();
+        info.findViewById(R.id.layout_head).performClick();
+        Intent toHead = AccountTest.next(info, ImageEnlargeActivity.class);
+        Activity head = Robolectric.buildActivity(ImageEnlargeActivity.class, toHead).setup().get();
+        Jobs.settle(500);
+        pick(head, R.id.id_iv_right);
+        waitFor(() -> "个人头像修改成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(detail().get("headPic").getAsString().contains("person/avatar/"));
+    }
+
+    /** Job 14: a verified user picks a region and types the street; 地址修改成功. */
+    @Test
+    public void addressIsSaved() {
+        realNameVerified("13800000114");
+        Activity info = personalInfo();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            info.findViewById(R.id.layout_address).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        String region = ((TextView) info.findViewById(R.id.tvCompany)).getText().toString();
+        assertTrue(region, region.split("-").length >= 2);
+        ((EditText) info.findViewById(R.id.etDetail)).setText("文化路1号");
+        shadowOf(Looper.getMainLooper()).idle();
+        info.findViewById(R.id.layoutConfrim).performClick();
+        waitFor(() -> "地址修改成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(region, detail().get("addStr").getAsString());
+        assertEquals("文化路1号", detail().get("address").getAsString());
+    }
+
+    /** Job 16: 我的签名, drawn and confirmed, becomes the user's signature. */
+    @Test
+    public void signatureIsSaved() {
+        Jobs.login("13800000116");
+        MineFragment mine = mineTab();
+        mine.getView().findViewById(R.id.layoutSign).performClick();
+        Intent toSign = AccountTest.next(mine.getActivity(), SignatureActivity.class);
+        Activity sign = Robolectric.buildActivity(SignatureActivity.class, toSign).setup().get();
+        Jobs.settle(500);
+        View pad = sign.findViewById(R.id.signView);
+        pad.layout(0, 0, 300, 200);
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 70, 0));
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            sign.findViewById(R.id.tvConfirm).performClick();
+            Jobs.settle(200);
+            return "签名成功!".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertTrue(detail().get("qm").getAsString().contains("person/sign/"));
+    }
+
+    /** Job 17: an organisation admin uploads the official seal from 公章. */
+    @Test
+    public void organisationSealIsUploaded() {
+        String phone = "13800000117";
+        String token = CaseApi.signIn(phone, "Organization");
+        String orgId = CaseApi.call(token, "api/v1/agency/edit?type=2&agencyName=城东援助中心&manager=陈援", null)
+                .get("content").getAsString();
+        Jobs.review("org", phone, true);
+        SPUtils.putString(RuntimeEnvironment.getApplication(), "user_type", "Organization");
+        Jobs.login(phone);
+        MineFragment mine = mineTab();
+        mine.getView().findViewById(R.id.layoutPic).performClick();
+        Intent toSeal = AccountTest.next(mine.getActivity(), ImgPicActivity.class);
+        assertEquals(orgId, toSeal.getStringExtra("orgId"));
+        Activity seal = Robolectric.buildActivity(ImgPicActivity.class, toSeal).setup().get();
+        Jobs.settle(500);
+        pick(seal, R.id.ivQm);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            seal.findViewById(R.id.tvConfirm).performClick();
+            Jobs.settle(300);
+            return "上传成功!".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertTrue(detail().get("qmPic").getAsString().contains("person/gongz/"));
+    }
+
+    /** Job 18: 投诉建议 from the Mine tab is sent. */
+    @Test
+    public void suggestionIsSent() {
+        Jobs.login("13800000118");
+        MineFragment mine = mineTab();
+        mine.getView().findViewById(R.id.layout_7).performClick();
+        Intent toAdvise = AccountTest.next(mine.getActivity(), AddSuggestActivity.class);
+        Activity advise = Robolectric.buildActivity(AddSuggestActivity.class, toAdvise).setup().get();
+        ((EditText) advise.findViewById(R.id.etDes)).setText("希望增加夜间咨询");
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            advise.findViewById(R.id.tvNext).performClick();
+            Jobs.settle(300);
+            return "您的建议已投诉成功!".equals(ShadowToast.getTextOfLatestToast());
+        });
+        assertTrue(advise.isFinishing());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    @Before
+    public void freshTapGuard() throws ReflectiveOperationException {
+        new AccountTest().freshTapGuard();
+    }
+
+    private static void realNameVerified(String phone) {
+        Jobs.login(phone);
+        CaseApi.call(token(), "api/v1/user/personalAdd?name=%E5%BC%A0%E4%B8%89&idcard=33078219900101" + phone.substring(7) + "&sex=1", null);
+        Jobs.review("real", phone, true);
+    }
+
+    private static MineFragment mineTab() {
+        MainActivity main = Jobs.openMainFromSplash().get();
+        List<View> tabs = Jobs.tabs(main);
+        tabs.get(tabs.size() - 1).performClick();
+        Jobs.settle(100);
+        MineFragment mine = (MineFragment) Jobs.shownFragment(main);
+        waitFor(() -> {
+            try {
+                java.lang.reflect.Field f = MineFragment.class.getDeclaredField("userInfo");
+                f.setAccessible(true);
+                return f.get(mine) != null;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return mine;
+    }
+
+    /** Mine tab → head row → 个人资料, with the personal details in. */
+    private static Activity personalInfo() {
+        MineFragment mine = mineTab();
+        mine.getView().findViewById(R.id.layoutHead).performClick();
+        Intent toInfo = AccountTest.next(mine.getActivity(), MineinfoActivity.class);
+        Activity info = Robolectric.buildActivity(MineinfoActivity.class, toInfo).setup().get();
+        waitFor(() -> ((TextView) info.findViewById(R.id.tv_username)).getText().length() > 0);
+        return info;
+    }
+
+    /** Taps a photo tile, chooses 相册 in the popup and returns a picture from the picker. */
+    private static void pick(Activity activity, int tile) {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        activity.findViewById(tile).performClick();
+        shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
+        ShadowActivity.IntentForResult call = shadowOf(activity).getNextStartedActivityForResult();
+        File photo = new File(activity.getCacheDir(), "photo" + System.nanoTime() + ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(activity).receiveResult(call.intent, PhotoPickerActivity.PHONT_PICKER_RESULT,
+                new Intent().putExtra(PhotoPickerActivity.URL, photo.getPath()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    private static boolean clickText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject detail() {
+        return CaseApi.call(token(), "api/v1/user/personalDetail", null).getAsJsonObject("content");
+    }
+
+    private static String token() {
+        return SPUtils.getString(RuntimeEnvironment.getApplication(), "access_token");
+    }
+}
