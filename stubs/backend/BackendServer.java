@@ -1344,7 +1344,7 @@ public class BackendServer {
         o.addProperty("stateStr", STATES.getOrDefault(i(c, "state"), ""));
         o.addProperty("hear", s(c, "hearId"));
         o.addProperty("hearStr", s(find(courts, s(c, "hearId")), "name"));
-        o.addProperty("scopeStr", "1".equals(s(c, "scope")) ? "诉讼" : "2".equals(s(c, "scope")) ? "非诉讼" : "");
+        o.addProperty("scopeStr", "1".equals(s(c, "scope")) ? "特别授权" : s(c, "typeId").isEmpty() ? "" : "一般委托");
         o.addProperty("isNeedStr", i(c, "isNeed") == 1 ? "是" : "否");
         JsonArray names = new JsonArray();
         for (JsonElement l : c.getAsJsonArray("lawyers")) {

@@ -49,6 +49,10 @@ import com.telvefen.helper.ui.mine.activity.MineCaseDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import android.support.v7.app.AlertDialog;
+import com.telvefen.helper.moder.bean.AccuserPo;
+import com.telvefen.helper.ui.main.activity.CaseNextActivity;
+import com.telvefen.helper.ui.mine.activity.PlaintiffAddActivity;
 
 /**
  * G. Cases: a litigant files a legal-aid case, the organisation accepts it and assigns a lawyer,
@@ -181,6 +185,74 @@ public class CasesTest {
         await(() -> Jobs.shownTexts(page).contains("商品房延期交付") && Jobs.shownTexts(page).contains("赔偿损失"));
     }
 
+    /**
+     * 45: 完善委托信息 → 案件委托处理: 聘请内容 (fills the case-number template), 案由, amount, 委托权限, 审理机关
+     * → 下一步 → 案件委托受理 → the case is updated; the 详情 tab shows them.
+     */
+    @Test
+    public void lawyerCompletesDelegation() {
+        String id = caseAt(40, "拖欠货款纠纷");
+        signIn(LAWYER, 2);
+        CaseAppealActivity form = delegationForm(id, "拖欠货款纠纷");
+        await(() -> field(form, "pvOptions") != null);
+        form.findViewById(R.id.layout_1).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        await(() -> ((TextView) form.findViewById(R.id.etCaseNo)).getText().toString().contains("民初"));
+        ((EditText) form.findViewById(R.id.tvAnyou)).setText("买卖合同纠纷");
+        ((EditText) form.findViewById(R.id.etIncome)).setText("52000");
+        tick();
+        form.findViewById(R.id.tvRight).performClick();
+        View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
+        await(() -> clickText(pop.findViewById(R.id.rvSelect), "特别授权"));
+        tick();
+        form.findViewById(R.id.tvJIguang).performClick();
+        Intent toCourt = next(form, SearchLawFirmActivity.class);
+        Activity court = Robolectric.buildActivity(SearchLawFirmActivity.class, toCourt).setup().get();
+        await(() -> clickText(court.findViewById(R.id.rvFirm), "义乌市人民法院"));
+        shadowOf(form).receiveResult(toCourt, Activity.RESULT_OK, shadowOf(court).getResultIntent());
+        tick();
+        form.findViewById(R.id.tvNext).performClick();
+        Activity confirm = Robolectric.buildActivity(CaseNextActivity.class, next(form, CaseNextActivity.class)).setup().get();
+        tick();
+        confirm.findViewById(R.id.tvNext).performClick();
+        await(() -> confirm.isFinishing());
+        Activity page = Robolectric.buildActivity(MineCaseDetailActivity.class, next(confirm, MineCaseDetailActivity.class)).setup().get();
+        await(() -> Jobs.shownTexts(page).contains("审理机关： 义乌市人民法院"));
+        List<String> shown = Jobs.shownTexts(page);
+        assertTrue(shown.toString(), shown.containsAll(List.of("委托权限： 特别授权", "案由： 买卖合同纠纷", "争议金额：52000元")));
+    }
+
+    /**
+     * 46: 被申请人 → 新增对方当事人 whom the organisation aids in another case: the conflict check warns
+     * (利益审查未通过是否继续!), 确定 saves anyway, and the form lists the new party.
+     */
+    @Test
+    public void lawyerAddsOpposingParty() {
+        AccuserPo aided = new AccuserPo();
+        aided.setCaseId(caseAt(10, "另案受援"));
+        aided.setName("钱某");
+        aided.setIdcard("330782199505050055");
+        call(new RetrofitHelper().accuserEdit(aided));
+        String id = caseAt(40, "合伙协议纠纷");
+        signIn(LAWYER, 2);
+        CaseAppealActivity form = delegationForm(id, "合伙协议纠纷");
+        tick();
+        form.findViewById(R.id.layout_bei).performClick();
+        Intent toAdd = next(form, PlaintiffAddActivity.class);
+        Activity add = Robolectric.buildActivity(PlaintiffAddActivity.class, toAdd).setup().get();
+        ((EditText) add.findViewById(R.id.etName)).setText("钱某");
+        ((EditText) add.findViewById(R.id.etCD)).setText("330782199505050055");
+        tick();
+        add.findViewById(R.id.tv_comfirm).performClick();
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog warn = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(texts(warn.getWindow().getDecorView()).contains("提示\n\n利益审查未通过是否继续!"));
+        warn.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> add.isFinishing());
+        shadowOf(form).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        await(() -> texts(form.findViewById(R.id.rvDefendant)).contains("钱某"));
+    }
+
     /** 47: the opposing party is a company: 利益冲突审查 on the case page → no conflict with the organisation. */
     @Test
     public void lawyerChecksConflictOfInterest() {
@@ -261,6 +333,10 @@ public class CasesTest {
         post.setAgencyId(orgId);
         post.setDes(des);
         post.setPursue("赔偿损失");
+        post.setProvince("330000");
+        post.setCity("330700");
+        post.setArea("330782");
+        post.setAddStr("浙江省-金华市-义乌市");
         post.setIsAid(1);
         String id = call(new RetrofitHelper().caseAdd(post)).getId();
         if (state >= 20) {
@@ -289,6 +365,26 @@ public class CasesTest {
                     "1", "明理律师事务所", "1", "", "http://127.0.0.1/y.png"));
             Jobs.review("lawyer", LAWYER, true);
             login(LAWYER);
+        }
+    }
+
+    /** The lawyer's 案件委托处理 form, from 完善委托信息 on the case page (state 40), once the case has loaded. */
+    private static CaseAppealActivity delegationForm(String id, String des) {
+        Activity page = casePage(id);
+        await(() -> clickText(page.findViewById(R.id.rvLawCase), "完善委托信息"));
+        Intent intent = next(page, CaseAppealActivity.class);
+        CaseAppealActivity form = Robolectric.buildActivity(CaseAppealActivity.class, intent).setup().get();
+        await(() -> des.equals(((TextView) form.findViewById(R.id.etDes)).getText().toString()));
+        return form;
+    }
+
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -341,8 +341,10 @@ public class CaseAppealActivity extends BaseActivity<LitigantCasePresenter> impl
                 if (Utils.isFastrequest(1500)) return;
                 intent = new Intent(this, PlaintiffAddActivity.class);
                 intent.putExtra("litigantCaseBean", litigantCaseBean);
+                intent.putExtra("caseId", id);
+                intent.putExtra("agencyId", orgAgencyId);
                 intent.putExtra("sue", sue);
-                startActivityForResult(intent, 1023);
+                startActivityForResult(intent, 1026);
                 break;
             case R.id.tvNext:
                 // A quick repeat tap shows the "submitting" toast and returns, but only while
