@@ -52,10 +52,7 @@ class CaseApi {
                 + userType + "&loginType=Code&password=", null).getAsJsonObject("content").get("token").getAsString();
     }
 
-    /**
-     * Signs in through the API and stores the session as LoginCodeActivity does on its reply
-     * (Jobs.login reads the SMS code after a fixed 300 ms, too early on a loaded machine).
-     */
+    /** Signs in through the API and stores the session as LoginCodeActivity does on its reply. */
     static void session(String phone, String userType) {
         call(null, "api/v1/send?mobile=" + phone + "&type=Login", null);
         JsonObject c = call(null, "api/v1/login?loginName=" + phone + "&checkCode=" + ServerRunner.server().lastCode(phone)

@@ -51,7 +51,7 @@ public class ConsultationsTest {
 
     @Test
     public void job27_postConsultation() {
-        login("13900000271");
+        Jobs.login("13900000271");
         ActivityController<ConsultOnlineActivity> c = ask("劳动合同到期不续签有补偿吗");
         assertEquals("咨询发布成功!", ShadowToast.getTextOfLatestToast());
         assertEquals(SuccessActivity.class.getName(),
@@ -60,7 +60,7 @@ public class ConsultationsTest {
 
     @Test
     public void job25_homeFeedShowsQuestionAndOpensIt() {
-        login("13900000251");
+        Jobs.login("13900000251");
         ask("邻居装修噪音扰民怎么办");
         SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isFirstDownload", true);
         ActivityController<MainActivity> main = Jobs.openMainFromSplash();
@@ -76,7 +76,7 @@ public class ConsultationsTest {
 
     @Test
     public void job26_allConsultationsListed() {
-        login("13900000261");
+        Jobs.login("13900000261");
         ask("借钱不还能起诉吗");
         ActivityController<ConsultListActivity> c = Robolectric.buildActivity(ConsultListActivity.class).setup();
         until(() -> Jobs.shownTexts(c.get()).contains("借钱不还能起诉吗"));
@@ -85,13 +85,13 @@ public class ConsultationsTest {
     @Test
     public void job28_lawyerRepliesAndAskerFollowsUp() {
         String lawyerUid = lawyer("13900000282", "周律", "1", "");
-        login("13900000281");
+        Jobs.login("13900000281");
         ask("交通事故对方全责如何索赔");
         String qid = Server.firstQuestionId("交通事故对方全责如何索赔");
         ConsulTypeBean bean = new Gson().fromJson("{\"id\":\"" + qid + "\"}", ConsulTypeBean.class);
 
         SPUtils.putString(RuntimeEnvironment.getApplication(), "user_type", "Lawyer");
-        login("13900000282");
+        Jobs.login("13900000282");
         assertEquals(2, SPUtils.getInt(RuntimeEnvironment.getApplication(), "role_lawyer"));
         ActivityController<ConsultDetailActivity> d = detail(bean);
         d.get().findViewById(R.id.tvReply).performClick();
@@ -100,7 +100,7 @@ public class ConsultationsTest {
         assertTrue(Jobs.shownTexts(d.get()).contains("周律律师"));
 
         SPUtils.putString(RuntimeEnvironment.getApplication(), "user_type", "User");
-        login("13900000281");
+        Jobs.login("13900000281");
         ActivityController<ConsultDetailActivity> a = detail(bean);
         assertEquals(View.GONE, a.get().findViewById(R.id.tvReply).getVisibility());
         RecyclerView rows = a.get().findViewById(R.id.rvConsult);
@@ -115,7 +115,7 @@ public class ConsultationsTest {
 
     @Test
     public void job29_myConsultationsListedAndOpened() {
-        login("13900000291");
+        Jobs.login("13900000291");
         ask("房东不退押金怎么办");
         ActivityController<MineConsultActivity> c = Robolectric.buildActivity(MineConsultActivity.class).setup();
         assertTrue(Jobs.shownTexts(c.get()).contains("我的咨询"));
@@ -154,21 +154,6 @@ public class ConsultationsTest {
         d.get().findViewById(R.id.tvSent).performClick();
         until(() -> "回复成功!".equals(ShadowToast.getTextOfLatestToast()));
         ShadowToast.reset();
-    }
-
-    /**
-     * Jobs.login after a real pause (its login tap passes the wall-clock double-tap guard) and with
-     * is_login cleared (a second sign-in in one test); the first server call of a run can take
-     * longer than Jobs.login waits, so its reply is then awaited here.
-     */
-    static void login(String phone) {
-        pause();
-        SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "is_login", false);
-        try {
-            Jobs.login(phone);
-        } catch (AssertionError slow) {
-            until(() -> SPUtils.getBoolean(RuntimeEnvironment.getApplication(), "is_login"));
-        }
     }
 
     /** Utils.isFastrequest reads the wall clock: lets 1.6 s pass (server replies still run) before the next tap. */

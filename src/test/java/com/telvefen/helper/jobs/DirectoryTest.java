@@ -1,7 +1,6 @@
 package com.telvefen.helper.jobs;
 
 import static com.telvefen.helper.jobs.ConsultationsTest.lawyer;
-import static com.telvefen.helper.jobs.ConsultationsTest.login;
 import static com.telvefen.helper.jobs.ConsultationsTest.pause;
 import static com.telvefen.helper.jobs.ConsultationsTest.text;
 import static com.telvefen.helper.jobs.ConsultationsTest.until;
@@ -92,7 +91,7 @@ public class DirectoryTest {
         lawyer("13900000331", "陈律", "1", org);
         lawyer("13900000332", "褚律", "1", "4");
         SPUtils.putString(RuntimeEnvironment.getApplication(), "user_type", "Organization");
-        login("13900000333");
+        Jobs.login("13900000333");
         assertEquals(org, SPUtils.getString(RuntimeEnvironment.getApplication(), "orgAgencyId"));
         ActivityController<MainActivity> main = Jobs.openMainFromSplash();
         main.get().findViewById(R.id.layout_2).performClick();
@@ -104,7 +103,7 @@ public class DirectoryTest {
 
     @Test
     public void job34_pickOrAddLawFirm() {
-        login("13900000341");
+        Jobs.login("13900000341");
         ActivityController<SearchLawFirmActivity> c = search("1");
         until(() -> Jobs.shownTexts(c.get()).contains("正衡律师事务所"));
         RecyclerView list = c.get().findViewById(R.id.rvFirm);
@@ -127,7 +126,7 @@ public class DirectoryTest {
     public void job35_advisoryClientAddedAndListed() {
         lawyer("13900000351", "卫律", "1", "");
         SPUtils.putString(RuntimeEnvironment.getApplication(), "user_type", "Lawyer");
-        login("13900000351");
+        Jobs.login("13900000351");
         ActivityController<MainActivity> main = Jobs.openMainFromSplash();
         main.get().findViewById(R.id.layout_8).performClick();
         Intent next = shadowOf(main.get()).getNextStartedActivity();
@@ -182,7 +181,7 @@ public class DirectoryTest {
 
     @Test
     public void job62_addNetworkPoint() {
-        login("13900000621");
+        Jobs.login("13900000621");
         ActivityController<MineConsultActivity> mine = Robolectric.buildActivity(MineConsultActivity.class).setup();
         mine.get().findViewById(R.id.id_iv_right).performClick();
         Intent next = shadowOf(mine.get()).getNextStartedActivity();

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -17,12 +19,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telvefen.helper.Jobs;
 import com.telvefen.helper.R;
 import com.telvefen.helper.ServerRunner;
+import com.telvefen.helper.ui.mine.activity.AddQuesActivity;
 import com.telvefen.helper.ui.mine.activity.MineCaseDetailActivity;
+import com.telvefen.helper.ui.mine.activity.OnlineProductActivity;
+import com.telvefen.helper.ui.mine.activity.ReceptionRecordActivity;
+import com.telvefen.helper.ui.mine.activity.ReceptionReplyActivity;
 import com.telvefen.helper.ui.mine.activity.SignatureActivity;
+import com.telvefen.helper.ui.mine.activity.TextDetailActivity;
 import com.telvefen.helper.ui.mine.activity.TextImgActivity;
 import com.telvefen.helper.ui.mine.activity.TextMouldListActivity;
 import com.telvefen.helper.ui.mine.activity.TextTypeAddActivity;
@@ -34,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -86,11 +96,7 @@ public class DocumentsTest {
     public void lawyerCreatesDocumentFromTemplate() {
         String caseId = CaseApi.lawyerCase("13500000054");
         CaseApi.session("13500000054", "Lawyer");
-        MineCaseDetailActivity page = openDocumentsTab(caseId);
-        EvidenceTest.waitFor(() -> Jobs.shownTexts(page).contains("接待笔录"));
-        RecyclerView groups = documentsTab(page).findViewById(R.id.rvList);
-        groups.getLayoutManager().findViewByPosition(0).findViewById(R.id.tvAdd).performClick();
-        TextTypeAddActivity kinds = Robolectric.buildActivity(TextTypeAddActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        TextTypeAddActivity kinds = addIn(openDocumentsTab(caseId), 0);
         kinds.findViewById(R.id.layout_1).performClick();
         TextMouldListActivity moulds = Robolectric.buildActivity(TextMouldListActivity.class, shadowOf(kinds).getNextStartedActivity()).setup().get();
         RecyclerView list = moulds.findViewById(R.id.rvList);
@@ -103,8 +109,7 @@ public class DocumentsTest {
         preview.findViewById(R.id.tvUp).performClick();
         EvidenceTest.waitFor(preview::isFinishing);
         assertEquals("委托代理合同生成成功!", ShadowToast.getTextOfLatestToast());
-        JsonObject doc = CaseApi.call(SPUtils.getString(RuntimeEnvironment.getApplication(), "access_token"), "api/v1/caseDoc/query/"
-                + caseId + "?state=&current=1&size=100", null).getAsJsonObject("content").getAsJsonArray("records").get(0).getAsJsonObject();
+        JsonObject doc = docs(caseId).get(0).getAsJsonObject();
         assertEquals("委托手续", doc.get("type1").getAsString());
         assertTrue(doc.get("content").getAsString().contains("支付工资"));
     }
@@ -114,19 +119,14 @@ public class DocumentsTest {
     public void lawyerCreatesDocumentFromPicture() throws IOException {
         String caseId = CaseApi.lawyerCase("13500000055");
         CaseApi.session("13500000055", "Lawyer");
-        MineCaseDetailActivity page = openDocumentsTab(caseId);
-        EvidenceTest.waitFor(() -> Jobs.shownTexts(page).contains("接待笔录"));
-        RecyclerView groups = documentsTab(page).findViewById(R.id.rvList);
-        groups.getLayoutManager().findViewByPosition(1).findViewById(R.id.tvAdd).performClick();
-        TextTypeAddActivity kinds = Robolectric.buildActivity(TextTypeAddActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        TextTypeAddActivity kinds = addIn(openDocumentsTab(caseId), 1);
         kinds.findViewById(R.id.layout_2).performClick();
         TextImgActivity upload = Robolectric.buildActivity(TextImgActivity.class, shadowOf(kinds).getNextStartedActivity()).setup().get();
         Jobs.settle(1000);
         ((EditText) upload.findViewById(R.id.etName)).setText("会见笔录");
         File png = EvidenceTest.pickAndSubmit(upload);
         assertEquals("文书生成成功!", ShadowToast.getTextOfLatestToast());
-        JsonObject doc = CaseApi.call(SPUtils.getString(RuntimeEnvironment.getApplication(), "access_token"), "api/v1/caseDoc/query/"
-                + caseId + "?state=&current=1&size=100", null).getAsJsonObject("content").getAsJsonArray("records").get(0).getAsJsonObject();
+        JsonObject doc = docs(caseId).get(0).getAsJsonObject();
         assertEquals("律师办案", doc.get("type1").getAsString());
         try (Response served = new OkHttpClient().newCall(new Request.Builder().url(doc.get("url").getAsString()).build()).execute()) {
             assertArrayEquals(Files.readAllBytes(png.toPath()), served.body().bytes());
@@ -167,12 +167,111 @@ public class DocumentsTest {
         }
     }
 
+    /** Job 56: the lawyer writes a 委托手续 document online. */
+    @Test
+    public void lawyerWritesDocumentOnline() {
+        String caseId = CaseApi.lawyerCase("13500000056");
+        CaseApi.session("13500000056", "Lawyer");
+        TextTypeAddActivity kinds = addIn(openDocumentsTab(caseId), 0);
+        kinds.findViewById(R.id.layout_3).performClick();
+        OnlineProductActivity online = next(kinds, OnlineProductActivity.class).get();
+        ((EditText) online.findViewById(R.id.etNo)).setText("委托人委托受托人代理劳动争议一案。");
+        ((EditText) online.findViewById(R.id.etTextName)).setText("授权委托书");
+        Jobs.settle(1600);
+        online.findViewById(R.id.tvNext).performClick();
+        EvidenceTest.waitFor(online::isFinishing);
+        assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());
+        JsonObject doc = docs(caseId).get(0).getAsJsonObject();
+        assertEquals("委托手续 授权委托书 委托人委托受托人代理劳动争议一案。", doc.get("type1").getAsString() + " "
+                + doc.get("type2").getAsString() + " " + doc.get("content").getAsString());
+    }
+
+    /** Job 58: the lawyer adds a question to the reception record, notifies the client and makes the record document. */
+    @Test
+    public void lawyerKeepsReceptionRecord() {
+        String caseId = CaseApi.lawyerCase("13500000058");
+        CaseApi.session("13500000058", "Lawyer");
+        ActivityController<TextDetailActivity> record = openReception(caseId, TextDetailActivity.class);
+        record.get().findViewById(R.id.ivAdd).performClick();
+        AddQuesActivity add = next(record.get(), AddQuesActivity.class).get();
+        ((EditText) add.findViewById(R.id.etDes)).setText("请陈述入职时间");
+        Jobs.settle(1600);
+        add.findViewById(R.id.tvNext).performClick();
+        EvidenceTest.waitFor(add::isFinishing);
+        assertEquals("接待笔录问题设置成功!", ShadowToast.getTextOfLatestToast());
+        record.pause().resume();
+        EvidenceTest.waitFor(() -> Jobs.shownTexts(record.get()).contains("1、请陈述入职时间"));
+
+        record.get().findViewById(R.id.tvNotice).performClick();
+        EvidenceTest.waitFor(() -> "接待笔录通知成功!".equals(ShadowToast.getTextOfLatestToast()));
+        record.get().findViewById(R.id.tvNext).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        EvidenceTest.waitFor(record.get()::isFinishing);
+        assertEquals("接待及风险告知笔录生成成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("接待及风险告知笔录", docs(caseId).get(0).getAsJsonObject().get("type2").getAsString());
+    }
+
+    /** Job 59: the client answers the lawyer's question and submits the reception record. */
+    @Test
+    public void clientAnswersReceptionRecord() {
+        String caseId = CaseApi.lawyerCase("13500000059");
+        String lawyer = CaseApi.signIn("13500000059", "Lawyer");
+        CaseApi.call(lawyer, "api/v1/case/addReceive?caseId=" + caseId + "&ask=请陈述入职时间", null);
+        CaseApi.session("13700000059", "User");
+        ActivityController<ReceptionRecordActivity> record = openReception(caseId, ReceptionRecordActivity.class);
+        EvidenceTest.waitFor(() -> Jobs.shownTexts(record.get()).contains("待回复"));
+        RecyclerView rows = record.get().findViewById(R.id.rvFree);
+        rows.getLayoutManager().findViewByPosition(0).performClick();
+        ReceptionReplyActivity reply = next(record.get(), ReceptionReplyActivity.class).get();
+        ((EditText) reply.findViewById(R.id.etDes)).setText("2020年3月入职");
+        Jobs.settle(1600);
+        reply.findViewById(R.id.tvNext).performClick();
+        EvidenceTest.waitFor(reply::isFinishing);
+        record.pause().resume();
+        EvidenceTest.waitFor(() -> Jobs.shownTexts(record.get()).contains("2020年3月入职"));
+
+        record.get().findViewById(R.id.tvNext).performClick();
+        EvidenceTest.waitFor(record.get()::isFinishing);
+        assertEquals("问题已回复成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("接待笔录已提交", CaseApi.call(lawyer, "api/v1/news/newsList", null).getAsJsonObject("content")
+                .getAsJsonArray("records").get(0).getAsJsonObject().get("title").getAsString());
+    }
+
     /** The lawyer makes a document from template 10 through the app's calls; returns its id. */
     private static String addDocument(String lawyer, String caseId) throws UnsupportedEncodingException {
         String html = CaseApi.call(lawyer, "api/v1/caseDoc/init?caseId=" + caseId + "&tempId=10", null).get("content").getAsString();
         return CaseApi.call(lawyer, "api/v1/caseDoc/editDoc?caseId=" + caseId + "&type1=委托手续&type2=委托代理合同&a=0&content="
                 + URLEncoder.encode(html, "UTF-8"), null)
                 .get("content").getAsString();
+    }
+
+    /** Opens the "接待笔录" entry of the documents tab: the screen the adapter starts for the user's role. */
+    private static <T extends Activity> ActivityController<T> openReception(String caseId, Class<T> screen) {
+        MineCaseDetailActivity page = openDocumentsTab(caseId);
+        EvidenceTest.waitFor(() -> row(page.getWindow().getDecorView(), "接待笔录") != null);
+        row(page.getWindow().getDecorView(), "接待笔录").findViewById(R.id.tvName).performClick();
+        return next(page, screen);
+    }
+
+    /** Taps "新建" on the category at position group. */
+    private static TextTypeAddActivity addIn(MineCaseDetailActivity page, int group) {
+        EvidenceTest.waitFor(() -> Jobs.shownTexts(page).contains("接待笔录"));
+        RecyclerView groups = documentsTab(page).findViewById(R.id.rvList);
+        groups.getLayoutManager().findViewByPosition(group).findViewById(R.id.tvAdd).performClick();
+        return next(page, TextTypeAddActivity.class).get();
+    }
+
+    /** Builds the screen that from started, checking it is the one expected. */
+    private static <T extends Activity> ActivityController<T> next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    /** The case's documents as the server lists them, newest first. */
+    private static JsonArray docs(String caseId) {
+        return CaseApi.call(SPUtils.getString(RuntimeEnvironment.getApplication(), "access_token"), "api/v1/caseDoc/query/"
+                + caseId + "?state=&current=1&size=100", null).getAsJsonObject("content").getAsJsonArray("records");
     }
 
     private static MineCaseDetailActivity openDocumentsTab(String caseId) {
