@@ -25,11 +25,14 @@ import com.telvefen.helper.ui.mine.activity.AddSuggestActivity;
 import com.telvefen.helper.ui.mine.activity.ImageEnlargeActivity;
 import com.telvefen.helper.ui.mine.activity.ImgPicActivity;
 import com.telvefen.helper.ui.mine.activity.MineinfoActivity;
+import com.telvefen.helper.ui.mine.activity.NameAuthenActivity;
 import com.telvefen.helper.ui.mine.activity.NikeNameActivity;
 import com.telvefen.helper.ui.mine.activity.SignatureActivity;
 import com.telvefen.helper.ui.mine.fragment.MineFragment;
 import com.telvefen.helper.util.SPUtils;
 import com.telvefen.helper.widget.photoPicker.PhotoPickerActivity;
+import com.wildma.idcardcamera.camera.IDCardCameraActivity;
+import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,6 +114,43 @@ public class ProfileTest {
         assertEquals("文化路1号", detail().get("address").getAsString());
     }
 
+    /** Job 15: 未实名 → both card sides photographed and uploaded, the form typed (no OCR); approved, 已实名. */
+    @Test
+    public void realNameIsVerified() {
+        String phone = "13800000115";
+        Jobs.login(phone);
+        MineFragment mine = mineTab();
+        mine.getView().findViewById(R.id.tv_renz).performClick();
+        Intent toAuth = AccountTest.next(mine.getActivity(), NameAuthenActivity.class);
+        Activity auth = Robolectric.buildActivity(NameAuthenActivity.class, toAuth).setup().get();
+        Jobs.settle(500);
+        photograph(auth, R.id.layoutPositive);
+        photograph(auth, R.id.layoutNegative);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            auth.findViewById(R.id.layout_address).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        shadowOf(Looper.getMainLooper()).idle();
+        auth.findViewById(R.id.etStartDay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[][] typed = {{"et_household", "汉"}, {"etDetail", "文化路2号"}, {"etName", "李四"}, {"etSex", "男"},
+                {"etCD", "110105199001010117"}, {"et_year", "1990-01-01"}, {"et_address", "北京市朝阳区"}};
+        for (String[] t : typed) {
+            ((EditText) auth.findViewById(auth.getResources().getIdentifier(t[0], "id", auth.getPackageName()))).setText(t[1]);
+        }
+        auth.findViewById(R.id.tv_comfirm).performClick();
+        waitFor(() -> "个人身份认证成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(auth.isFinishing());
+        assertTrue(detail().get("idcardZ").getAsString().contains("person/card/"));
+        assertTrue(detail().get("idcardF").getAsString().contains("person/card/"));
+        Jobs.review("real", phone, true);
+        MineFragment again = mineTab();
+        waitFor(() -> Jobs.shownTexts(again.getActivity()).contains("已实名"));
+    }
+
     /** Job 16: 我的签名, drawn and confirmed, becomes the user's signature. */
     @Test
     public void signatureIsSaved() {
@@ -150,7 +190,7 @@ public class ProfileTest {
         Intent toSeal = AccountTest.next(mine.getActivity(), ImgPicActivity.class);
         assertEquals(orgId, toSeal.getStringExtra("orgId"));
         Activity seal = Robolectric.buildActivity(ImgPicActivity.class, toSeal).setup().get();
-        Jobs.settle(500);
+        Jobs.settle(1600);
         pick(seal, R.id.ivQm);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -236,6 +276,25 @@ public class ProfileTest {
         shadowOf(activity).receiveResult(call.intent, PhotoPickerActivity.PHONT_PICKER_RESULT,
                 new Intent().putExtra(PhotoPickerActivity.URL, photo.getPath()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Photographs one card side with the camera and waits for its upload (a tap then shows the photo). */
+    private static void photograph(Activity auth, int side) {
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(auth).getNextStartedActivity() != null | shadowOf(auth).getNextStartedActivityForResult() != null) ;
+        auth.findViewById(side).performClick();
+        ShadowActivity.IntentForResult call = shadowOf(auth).getNextStartedActivityForResult();
+        Activity camera = Robolectric.buildActivity(IDCardCameraActivity.class, call.intent).setup().get();
+        shadowOf(auth).receiveResult(call.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            auth.findViewById(side).performClick();
+            boolean shown = false;
+            for (Intent i; (i = shadowOf(auth).getNextStartedActivity()) != null; ) {
+                shown |= ImagePagerActivity.class.getName().equals(i.getComponent().getClassName());
+            }
+            return shown;
+        });
     }
 
     private static boolean clickText(View root, String text) {
