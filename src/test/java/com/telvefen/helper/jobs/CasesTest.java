@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telvefen.helper.Jobs;
 import com.telvefen.helper.R;
 import com.telvefen.helper.ServerRunner;
@@ -92,6 +93,8 @@ public class CasesTest {
         appeal.findViewById(R.id.layoutHelp).performClick();
         Intent toSearch = next(appeal, SearchLawFirmActivity.class);
         Activity search = Robolectric.buildActivity(SearchLawFirmActivity.class, toSearch).setup().get();
+        ((EditText) search.findViewById(R.id.etSearch_key)).setText(ORG_NAME);
+        ((SmartRefreshLayout) search.findViewById(R.id.refreshLayout)).autoRefresh();
         await(() -> clickText(search.findViewById(R.id.rvFirm), ORG_NAME));
         shadowOf(appeal).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         assertEquals(ORG_NAME, ((TextView) appeal.findViewById(R.id.tvMechanism)).getText().toString());
