@@ -21,11 +21,13 @@ import com.telvefen.helper.util.SPUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -132,6 +134,14 @@ public class Jobs {
         assertTrue("signed in as " + phone, SPUtils.getBoolean(RuntimeEnvironment.getApplication(), "is_login"));
         assertEquals(phone, SPUtils.getString(RuntimeEnvironment.getApplication(), "login_phone"));
         login.pause().stop().destroy();
+    }
+
+    /** Runs the main looper until the condition holds, up to 30 s; fails showing the latest toast. */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            settle(100);
+        }
+        assertTrue("condition not met in time; last toast " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
     }
 
     /** The server's review desk (not part of the app): approves or refuses a pending submission. */

@@ -38,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Section A: account and session (job 3, SMS sign-in, is in ui/login/LoginTest). */
 @RunWith(ServerRunner.class)
@@ -57,7 +56,7 @@ public class AccountTest {
         Intent first = next(main, FirstPageActivity.class);
         Activity page = Robolectric.buildActivity(FirstPageActivity.class, first).setup().get();
         page.findViewById(R.id.tv_2).performClick();
-        waitFor(() -> 2 == SPUtils.getInt(app(), "role_lawyer"));
+        Jobs.waitFor(() -> 2 == SPUtils.getInt(app(), "role_lawyer"));
         next(page, MainActivity.class);
         assertEquals(2, CaseApi.call(token(), "api/v1/user/personalDetail", null).getAsJsonObject("content").get("role").getAsInt());
     }
@@ -98,10 +97,10 @@ public class AccountTest {
         resp.code = "wxcode106";
         resp.errCode = 0;
         entry.onResp(resp);
-        waitFor(() -> CaseApi.call(token(), "api/v1/user/personalDetail", null).getAsJsonObject("content").has("open_id"));
+        Jobs.waitFor(() -> CaseApi.call(token(), "api/v1/user/personalDetail", null).getAsJsonObject("content").has("open_id"));
         assertEquals(SPUtils.getString(app(), "open_id"), CaseApi.call(token(), "api/v1/user/personalDetail", null)
                 .getAsJsonObject("content").get("open_id").getAsString());
-        waitFor(entry::isFinishing);
+        Jobs.waitFor(entry::isFinishing);
         Activity again = Robolectric.buildActivity(MineSetActivity.class).setup().get();
         assertEquals("已绑定", ((TextView) again.findViewById(R.id.tvBind)).getText().toString());
     }
@@ -113,10 +112,10 @@ public class AccountTest {
         VeriyCodeActivity bind = Robolectric.buildActivity(VeriyCodeActivity.class, new Intent(app(), VeriyCodeActivity.class)
                 .putExtra("phone", phone).putExtra("open_id", "o107").putExtra("union_id", "u107")).setup().get();
         bind.findViewById(R.id.tv_code).performClick();
-        waitFor(() -> "获取验证码成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitFor(() -> "获取验证码成功!".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) bind.findViewById(R.id.et_code)).setText(ServerRunner.server().lastCode(phone));
         bind.findViewById(R.id.tv_next).performClick();
-        waitFor(() -> "手机号绑定成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitFor(() -> "手机号绑定成功!".equals(ShadowToast.getTextOfLatestToast()));
         String token = CaseApi.signIn(phone, "User");
         assertEquals("o107", CaseApi.call(token, "api/v1/user/personalDetail", null).getAsJsonObject("content").get("open_id").getAsString());
     }
@@ -161,9 +160,9 @@ public class AccountTest {
     /** On PwdCodeActivity: sends the code, enters it, and sets abc12345 on HasPwdActivity. */
     private static void setPassword(PwdCodeActivity code, String phone, String toast) {
         code.findViewById(R.id.tv_code).performClick();
-        waitFor(() -> "验证码发送成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitFor(() -> "验证码发送成功!".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) code.findViewById(R.id.et_code)).setText(ServerRunner.server().lastCode(phone));
-        waitFor(() -> {
+        Jobs.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             code.findViewById(R.id.tv_next).performClick();
             Intent started = shadowOf(code).peekNextStartedActivity();
@@ -188,12 +187,5 @@ public class AccountTest {
 
     private static String token() {
         return SPUtils.getString(app(), "access_token");
-    }
-
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            Jobs.settle(100);
-        }
-        assertTrue("condition not met in time; last toast " + ShadowToast.getTextOfLatestToast(), condition.getAsBoolean());
     }
 }

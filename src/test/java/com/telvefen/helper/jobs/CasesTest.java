@@ -49,7 +49,6 @@ import com.telvefen.helper.ui.mine.activity.LawyMineCaseActivity;
 import com.telvefen.helper.ui.mine.activity.MineCaseDetailActivity;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import android.support.v7.app.AlertDialog;
 import com.telvefen.helper.moder.bean.AccuserPo;
 import com.telvefen.helper.ui.main.activity.CaseNextActivity;
@@ -81,7 +80,7 @@ public class CasesTest {
         Intent toAppeal = next(apply, CaseAppealActivity.class);
 
         CaseAppealActivity appeal = Robolectric.buildActivity(CaseAppealActivity.class, toAppeal).setup().get();
-        await(() -> {
+        Jobs.waitFor(() -> {
             tick();
             appeal.findViewById(R.id.layout_2).performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
@@ -95,7 +94,7 @@ public class CasesTest {
         Activity search = Robolectric.buildActivity(SearchLawFirmActivity.class, toSearch).setup().get();
         ((EditText) search.findViewById(R.id.etSearch_key)).setText(ORG_NAME);
         ((SmartRefreshLayout) search.findViewById(R.id.refreshLayout)).autoRefresh();
-        await(() -> clickText(search.findViewById(R.id.rvFirm), ORG_NAME));
+        Jobs.waitFor(() -> clickText(search.findViewById(R.id.rvFirm), ORG_NAME));
         shadowOf(appeal).receiveResult(toSearch, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         assertEquals(ORG_NAME, ((TextView) appeal.findViewById(R.id.tvMechanism)).getText().toString());
 
@@ -111,13 +110,13 @@ public class CasesTest {
         draw(sign.findViewById(R.id.signView));
         tick();
         sign.findViewById(R.id.tvConfirm).performClick();
-        await(() -> sign.isFinishing());
+        Jobs.waitFor(() -> sign.isFinishing());
         Intent toSuccess = next(sign, SuccessActivity.class);
         Activity success = Robolectric.buildActivity(SuccessActivity.class, toSuccess).setup().get();
         tick();
         assertTrue(clickText(success.getWindow().getDecorView(), "我的委托案件"));
         Activity list = Robolectric.buildActivity(MineLawCaseActivity.class, next(success, MineLawCaseActivity.class)).setup().get();
-        await(() -> Jobs.shownTexts(list).contains("公司拖欠三个月工资"));
+        Jobs.waitFor(() -> Jobs.shownTexts(list).contains("公司拖欠三个月工资"));
         assertTrue(Jobs.shownTexts(list).contains("待受理"));
     }
 
@@ -129,7 +128,7 @@ public class CasesTest {
         LawyMineCaseActivity cases = Robolectric.buildActivity(LawyMineCaseActivity.class).setup().get();
         tick();
         assertTrue(clickText(cases.findViewById(R.id.id_tab), "待接受"));
-        await(() -> Jobs.shownTexts(cases).contains("邻居装修漏水"));
+        Jobs.waitFor(() -> Jobs.shownTexts(cases).contains("邻居装修漏水"));
     }
 
     /** 41: the organisation accepts a submitted case with a reason; the row then offers 指派律师. */
@@ -138,14 +137,14 @@ public class CasesTest {
         caseAt(10, "房东拒退押金");
         signIn(ORG, 4);
         Activity list = caseList();
-        await(() -> Jobs.shownTexts(list).contains("房东拒退押金"));
+        Jobs.waitFor(() -> Jobs.shownTexts(list).contains("房东拒退押金"));
         tick();
         assertTrue(clickText(row(list, "房东拒退押金"), "受理"));
         PopupWindow pop = shadowOf(app()).getLatestPopupWindow();
-        await(() -> ((RecyclerView) pop.getContentView().findViewById(R.id.rvSelect)).getChildCount() > 0);
+        Jobs.waitFor(() -> ((RecyclerView) pop.getContentView().findViewById(R.id.rvSelect)).getChildCount() > 0);
         pop.getContentView().findViewById(R.id.tvConfirm).performClick();
-        await(() -> "受理成功!".equals(ShadowToast.getTextOfLatestToast()));
-        await(() -> texts(row(list, "房东拒退押金")).contains("指派律师"));
+        Jobs.waitFor(() -> "受理成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitFor(() -> texts(row(list, "房东拒退押金")).contains("指派律师"));
     }
 
     /** 42: 指派律师 → the organisation's lawyers → pick one → 指派成功!; the case waits for the lawyer (待接受). */
@@ -154,15 +153,15 @@ public class CasesTest {
         String id = caseAt(20, "工伤赔偿纠纷");
         signIn(ORG, 4);
         Activity list = caseList();
-        await(() -> Jobs.shownTexts(list).contains("工伤赔偿纠纷"));
+        Jobs.waitFor(() -> Jobs.shownTexts(list).contains("工伤赔偿纠纷"));
         tick();
         assertTrue(clickText(row(list, "工伤赔偿纠纷"), "指派律师"));
         Activity lawyers = Robolectric.buildActivity(LawyerListActivity.class, next(list, LawyerListActivity.class)).setup().get();
-        await(() -> Jobs.shownTexts(lawyers).contains("李律师"));
+        Jobs.waitFor(() -> Jobs.shownTexts(lawyers).contains("李律师"));
         ((CheckBox) row(lawyers, "李律师").findViewById(R.id.cbSelect)).setChecked(true);
         tick();
         lawyers.findViewById(R.id.tvNext).performClick();
-        await(() -> "指派成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitFor(() -> "指派成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(30, (int) call(new RetrofitHelper().mineDetailBase(id)).getLawCase().getState());
     }
 
@@ -172,8 +171,8 @@ public class CasesTest {
         String id = caseAt(30, "借款到期不还");
         signIn(LAWYER, 2);
         Activity page = casePage(id);
-        await(() -> clickText(page.findViewById(R.id.rvLawCase), "接受委托"));
-        await(() -> Jobs.shownTexts(page).contains("办理中"));
+        Jobs.waitFor(() -> clickText(page.findViewById(R.id.rvLawCase), "接受委托"));
+        Jobs.waitFor(() -> Jobs.shownTexts(page).contains("办理中"));
     }
 
     /** 44: the litigant's case page: 案件 tab (number, state, lawyer, progress) and 详情 tab (description, claims). */
@@ -182,10 +181,10 @@ public class CasesTest {
         String id = caseAt(40, "商品房延期交付");
         signIn(CLIENT, 1);
         Activity page = casePage(id);
-        await(() -> Jobs.shownTexts(page).contains("李律师"));
+        Jobs.waitFor(() -> Jobs.shownTexts(page).contains("李律师"));
         List<String> shown = Jobs.shownTexts(page);
         assertTrue(shown.toString(), shown.contains("办理中") && shown.contains("律师已接受委托"));
-        await(() -> Jobs.shownTexts(page).contains("商品房延期交付") && Jobs.shownTexts(page).contains("赔偿损失"));
+        Jobs.waitFor(() -> Jobs.shownTexts(page).contains("商品房延期交付") && Jobs.shownTexts(page).contains("赔偿损失"));
     }
 
     /**
@@ -197,30 +196,30 @@ public class CasesTest {
         String id = caseAt(40, "拖欠货款纠纷");
         signIn(LAWYER, 2);
         CaseAppealActivity form = delegationForm(id, "拖欠货款纠纷");
-        await(() -> field(form, "pvOptions") != null);
+        Jobs.waitFor(() -> field(form, "pvOptions") != null);
         form.findViewById(R.id.layout_1).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        await(() -> ((TextView) form.findViewById(R.id.etCaseNo)).getText().toString().contains("民初"));
+        Jobs.waitFor(() -> ((TextView) form.findViewById(R.id.etCaseNo)).getText().toString().contains("民初"));
         ((EditText) form.findViewById(R.id.tvAnyou)).setText("买卖合同纠纷");
         ((EditText) form.findViewById(R.id.etIncome)).setText("52000");
         tick();
         form.findViewById(R.id.tvRight).performClick();
         View pop = shadowOf(app()).getLatestPopupWindow().getContentView();
-        await(() -> clickText(pop.findViewById(R.id.rvSelect), "特别授权"));
+        Jobs.waitFor(() -> clickText(pop.findViewById(R.id.rvSelect), "特别授权"));
         tick();
         form.findViewById(R.id.tvJIguang).performClick();
         Intent toCourt = next(form, SearchLawFirmActivity.class);
         Activity court = Robolectric.buildActivity(SearchLawFirmActivity.class, toCourt).setup().get();
-        await(() -> clickText(court.findViewById(R.id.rvFirm), "义乌市人民法院"));
+        Jobs.waitFor(() -> clickText(court.findViewById(R.id.rvFirm), "义乌市人民法院"));
         shadowOf(form).receiveResult(toCourt, Activity.RESULT_OK, shadowOf(court).getResultIntent());
         tick();
         form.findViewById(R.id.tvNext).performClick();
         Activity confirm = Robolectric.buildActivity(CaseNextActivity.class, next(form, CaseNextActivity.class)).setup().get();
         tick();
         confirm.findViewById(R.id.tvNext).performClick();
-        await(() -> confirm.isFinishing());
+        Jobs.waitFor(() -> confirm.isFinishing());
         Activity page = Robolectric.buildActivity(MineCaseDetailActivity.class, next(confirm, MineCaseDetailActivity.class)).setup().get();
-        await(() -> Jobs.shownTexts(page).contains("审理机关： 义乌市人民法院"));
+        Jobs.waitFor(() -> Jobs.shownTexts(page).contains("审理机关： 义乌市人民法院"));
         List<String> shown = Jobs.shownTexts(page);
         assertTrue(shown.toString(), shown.containsAll(List.of("委托权限： 特别授权", "案由： 买卖合同纠纷", "争议金额：52000元")));
     }
@@ -247,13 +246,13 @@ public class CasesTest {
         ((EditText) add.findViewById(R.id.etCD)).setText("330782199505050055");
         tick();
         add.findViewById(R.id.tv_comfirm).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Jobs.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog warn = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(warn.getWindow().getDecorView()).contains("提示\n\n利益审查未通过是否继续!"));
         warn.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> add.isFinishing());
+        Jobs.waitFor(() -> add.isFinishing());
         shadowOf(form).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(add).getResultIntent());
-        await(() -> texts(form.findViewById(R.id.rvDefendant)).contains("钱某"));
+        Jobs.waitFor(() -> texts(form.findViewById(R.id.rvDefendant)).contains("钱某"));
     }
 
     /** 47: the opposing party is a company: 利益冲突审查 on the case page → no conflict with the organisation. */
@@ -264,10 +263,10 @@ public class CasesTest {
                 "", "", "", "", ""));
         signIn(LAWYER, 2);
         Activity page = casePage(id);
-        await(() -> page.findViewById(R.id.tvCheck).getVisibility() == View.VISIBLE);
+        Jobs.waitFor(() -> page.findViewById(R.id.tvCheck).getVisibility() == View.VISIBLE);
         tick();
         page.findViewById(R.id.tvCheck).performClick();
-        await(() -> "对方当事人和您的机构没有利益审查冲突！".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitFor(() -> "对方当事人和您的机构没有利益审查冲突！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** 48: at state 40 the lawyer posts 立案通知 (court number, date) → 操作成功!; the case moves to 待开庭 (50). */
@@ -276,7 +275,7 @@ public class CasesTest {
         String id = caseAt(40, "合同违约金争议");
         signIn(LAWYER, 2);
         Activity page = casePage(id);
-        await(() -> "审理受理通知".equals(((TextView) page.findViewById(R.id.tvPushStatus)).getText().toString()));
+        Jobs.waitFor(() -> "审理受理通知".equals(((TextView) page.findViewById(R.id.tvPushStatus)).getText().toString()));
         tick();
         page.findViewById(R.id.tvPushStatus).performClick();
         Activity status = Robolectric.buildActivity(CaseStatusActivity.class, next(page, CaseStatusActivity.class)).setup().get();
@@ -284,11 +283,11 @@ public class CasesTest {
         ((EditText) status.findViewById(R.id.etNo)).setText("(2026)浙0782民初88号");
         tick();
         status.findViewById(R.id.layoutStart).performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         tick();
         status.findViewById(R.id.tvNext).performClick();
-        await(() -> "操作成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitFor(() -> "操作成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(50, (int) call(new RetrofitHelper().mineDetailBase(id)).getLawCase().getState());
     }
 
@@ -298,15 +297,15 @@ public class CasesTest {
         caseAt(70, "交通事故赔偿");
         signIn(CLIENT, 1);
         Activity list = caseList();
-        await(() -> Jobs.shownTexts(list).contains("交通事故赔偿"));
+        Jobs.waitFor(() -> Jobs.shownTexts(list).contains("交通事故赔偿"));
         tick();
         assertTrue(clickText(row(list, "交通事故赔偿"), "满意度评价"));
         Activity evaluate = Robolectric.buildActivity(EvaluateActivity.class, next(list, EvaluateActivity.class)).setup().get();
         tick();
         evaluate.findViewById(R.id.tvNext).performClick();
-        await(() -> "评价成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitFor(() -> "评价成功!".equals(ShadowToast.getTextOfLatestToast()));
         Activity again = caseList();
-        await(() -> texts(row(again, "交通事故赔偿")).contains("非常满意"));
+        Jobs.waitFor(() -> texts(row(again, "交通事故赔偿")).contains("非常满意"));
     }
 
     // ------------------------------------------------------------------ helpers
@@ -374,10 +373,10 @@ public class CasesTest {
     /** The lawyer's 案件委托处理 form, from 完善委托信息 on the case page (state 40), once the case has loaded. */
     private static CaseAppealActivity delegationForm(String id, String des) {
         Activity page = casePage(id);
-        await(() -> clickText(page.findViewById(R.id.rvLawCase), "完善委托信息"));
+        Jobs.waitFor(() -> clickText(page.findViewById(R.id.rvLawCase), "完善委托信息"));
         Intent intent = next(page, CaseAppealActivity.class);
         CaseAppealActivity form = Robolectric.buildActivity(CaseAppealActivity.class, intent).setup().get();
-        await(() -> des.equals(((TextView) form.findViewById(R.id.etDes)).getText().toString()));
+        Jobs.waitFor(() -> des.equals(((TextView) form.findViewById(R.id.etDes)).getText().toString()));
         return form;
     }
 
@@ -397,7 +396,7 @@ public class CasesTest {
         if (SPUtils.getInt(app(), "role_lawyer") != role) {
             Activity first = Robolectric.buildActivity(FirstPageActivity.class).setup().get();
             first.findViewById(new int[]{R.id.tv_1, R.id.tv_2, R.id.tv_3, R.id.tv_4}[role - 1]).performClick();
-            await(() -> SPUtils.getInt(app(), "role_lawyer") == role);
+            Jobs.waitFor(() -> SPUtils.getInt(app(), "role_lawyer") == role);
         }
     }
 
@@ -469,13 +468,6 @@ public class CasesTest {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Jobs.settle(100);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static Intent next(Activity from, Class<?> expected) {

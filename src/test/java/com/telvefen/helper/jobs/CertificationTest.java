@@ -86,13 +86,13 @@ public class CertificationTest {
         step2.findViewById(R.id.layoutSpecial).performClick();
         ShadowActivity.IntentForResult special = shadowOf(step2).getNextStartedActivityForResult();
         ActivityController<ConsultOnlineActivity> picker = Robolectric.buildActivity(ConsultOnlineActivity.class, special.intent).setup();
-        waitFor(() -> ((android.support.v7.widget.RecyclerView) picker.get().findViewById(R.id.rvProblem)).getAdapter().getItemCount() > 0);
+        Jobs.waitFor(() -> ((android.support.v7.widget.RecyclerView) picker.get().findViewById(R.id.rvProblem)).getAdapter().getItemCount() > 0);
         picker.get().findViewById(R.id.tvRelease).performClick();
         shadowOf(step2).receiveResult(special.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
         assertEquals("婚姻家事", ((TextView) step2.findViewById(R.id.tvSpecial)).getText().toString());
         Jobs.settle(1600); // Utils.isFastrequest reads the wall clock: the picker's tap was just now
         step2.findViewById(R.id.tvNext).performClick();
-        waitFor(() -> "律师认证资料提交成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitFor(() -> "律师认证资料提交成功!".equals(ShadowToast.getTextOfLatestToast()));
         Intent home = shadowOf(step2).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(step2.isFinishing());
@@ -114,7 +114,7 @@ public class CertificationTest {
         String phone = "13800002201";
         realNameVerified(phone);
         MineFragment mine = mineTab();
-        waitFor(() -> field(mine, "OSSType") != null);
+        Jobs.waitFor(() -> field(mine, "OSSType") != null);
         mine.getView().findViewById(R.id.layout_5).performClick();
         Intent next = shadowOf(mine.getActivity()).getNextStartedActivity();
         assertEquals(LawyFirmAuthenActivity.class.getName(), next.getComponent().getClassName());
@@ -128,7 +128,7 @@ public class CertificationTest {
         ((EditText) form.findViewById(R.id.etPhone)).setText("0579-85551234");
         ((EditText) form.findViewById(R.id.etCode)).setText("31330000MD0099");
         ((EditText) form.findViewById(R.id.tvAdDetail)).setText("宾王路1号");
-        waitFor(() -> {
+        Jobs.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             form.findViewById(R.id.layoutAddress).performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
@@ -173,7 +173,7 @@ public class CertificationTest {
         android.widget.CompoundButton toggle = Jobs.shownFragment(main).getView().findViewById(R.id.togBt);
         assertTrue(toggle.isChecked());
         toggle.performClick();
-        waitFor(() -> !api(available).toString().contains(phone));
+        Jobs.waitFor(() -> !api(available).toString().contains(phone));
         assertEquals(0, SPUtils.getInt(app(), "orgAgencyState"));
     }
 
@@ -185,11 +185,11 @@ public class CertificationTest {
         Intent search = shadowOf(mine.getActivity()).getNextStartedActivity();
         SearchLawFirmActivity screen = Robolectric.buildActivity(SearchLawFirmActivity.class, search).setup().get();
         android.support.v7.widget.RecyclerView list = screen.findViewById(R.id.rvFirm);
-        waitFor(() -> list.getChildCount() > 0);
+        Jobs.waitFor(() -> list.getChildCount() > 0);
         String name = ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString();
         list.getChildAt(0).findViewById(R.id.layoutTop).performClick();
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(screen::isFinishing);
+        Jobs.waitFor(screen::isFinishing);
         assertEquals("机构更换成功!", ShadowToast.getTextOfLatestToast());
         return name;
     }
@@ -232,7 +232,7 @@ public class CertificationTest {
         tabs.get(tabs.size() - 1).performClick();
         Jobs.settle(100);
         MineFragment mine = (MineFragment) Jobs.shownFragment(main);
-        waitFor(() -> field(mine, "userInfo") != null);
+        Jobs.waitFor(() -> field(mine, "userInfo") != null);
         return mine;
     }
 
@@ -251,7 +251,7 @@ public class CertificationTest {
     static void switchRole(int roleView) {
         Activity page = Robolectric.buildActivity(FirstPageActivity.class).setup().get();
         page.findViewById(roleView).performClick();
-        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Jobs.waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
     }
 
     /** Taps a photo tile, chooses 相册 in the popup and returns a picture from the picker. */
@@ -278,7 +278,7 @@ public class CertificationTest {
         ShadowActivity.IntentForResult search = shadowOf(caller).getNextStartedActivityForResult();
         ActivityController<SearchLawFirmActivity> screen = Robolectric.buildActivity(SearchLawFirmActivity.class, search.intent).setup();
         android.support.v7.widget.RecyclerView list = screen.get().findViewById(R.id.rvFirm);
-        waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
         String name = ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString();
         list.getChildAt(0).findViewById(R.id.layoutTop).performClick();
         assertTrue(screen.get().isFinishing());
@@ -297,13 +297,6 @@ public class CertificationTest {
             Jobs.settle(100);
         }
         throw new AssertionError("not submitted: " + ShadowToast.getTextOfLatestToast());
-    }
-
-    static void waitFor(java.util.function.BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            Jobs.settle(100);
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 
     /** A call to the server as the signed-in user (or anonymous); returns content. */

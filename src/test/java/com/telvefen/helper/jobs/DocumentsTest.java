@@ -103,9 +103,11 @@ public class DocumentsTest {
         EvidenceTest.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertTrue(Jobs.shownTexts(moulds).contains("委托代理合同"));
         list.getLayoutManager().findViewByPosition(1).findViewById(R.id.cbName).performClick();
+        Jobs.settle(1600); // past the double-tap guard
         moulds.findViewById(R.id.tvNext).performClick();
         EvidenceTest.waitFor(() -> shadowOf(moulds).peekNextStartedActivity() != null);
         WeiContractActivity preview = Robolectric.buildActivity(WeiContractActivity.class, shadowOf(moulds).getNextStartedActivity()).setup().get();
+        Jobs.settle(1600);
         preview.findViewById(R.id.tvUp).performClick();
         EvidenceTest.waitFor(preview::isFinishing);
         assertEquals("委托代理合同生成成功!", ShadowToast.getTextOfLatestToast());

@@ -179,10 +179,7 @@ public class EvidenceTest {
 
     /** Lets server replies come back until the condition holds (up to about 5 s). */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            Jobs.settle(100);
-        }
-        assertTrue(condition.getAsBoolean());
+        Jobs.waitFor(condition);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

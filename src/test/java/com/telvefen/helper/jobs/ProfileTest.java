@@ -1,6 +1,5 @@
 package com.telvefen.helper.jobs;
 
-import static com.telvefen.helper.jobs.AccountTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +57,7 @@ public class ProfileTest {
     public void dashboardShowsNicknameAndRealName() {
         realNameVerified("13800000111");
         MineFragment mine = mineTab();
-        waitFor(() -> Jobs.shownTexts(mine.getActivity()).contains("已实名"));
+        Jobs.waitFor(() -> Jobs.shownTexts(mine.getActivity()).contains("已实名"));
         assertTrue(Jobs.shownTexts(mine.getActivity()).contains("用户0111"));
         assertEquals("我的(当事人端)", ((TextView) mine.getView().findViewById(R.id.tv_home_title)).getText().toString());
     }
@@ -73,10 +72,10 @@ public class ProfileTest {
         Activity nick = Robolectric.buildActivity(NikeNameActivity.class, toNick).setup().get();
         ((EditText) nick.findViewById(R.id.et_nick)).setText("老王");
         nick.findViewById(R.id.layoutNick).performClick();
-        waitFor(() -> "昵称修改成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitFor(() -> "昵称修改成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(nick.isFinishing());
         Activity again = Robolectric.buildActivity(MineinfoActivity.class).setup().get();
-        waitFor(() -> "老王".equals(((TextView) again.findViewById(R.id.tv_username)).getText().toString()));
+        Jobs.waitFor(() -> "老王".equals(((TextView) again.findViewById(R.id.tv_username)).getText().toString()));
     }
 
     /** Job 13: 个人资料 → 头像, a picture from the album is uploaded and becomes the head picture. */
@@ -89,7 +88,7 @@ public class ProfileTest {
         Activity head = Robolectric.buildActivity(ImageEnlargeActivity.class, toHead).setup().get();
         Jobs.settle(500);
         pick(head, R.id.id_iv_right);
-        waitFor(() -> "个人头像修改成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitFor(() -> "个人头像修改成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(detail().get("headPic").getAsString().contains("person/avatar/"));
     }
 
@@ -98,7 +97,7 @@ public class ProfileTest {
     public void addressIsSaved() {
         realNameVerified("13800000114");
         Activity info = personalInfo();
-        waitFor(() -> {
+        Jobs.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             info.findViewById(R.id.layout_address).performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
@@ -109,7 +108,7 @@ public class ProfileTest {
         ((EditText) info.findViewById(R.id.etDetail)).setText("文化路1号");
         shadowOf(Looper.getMainLooper()).idle();
         info.findViewById(R.id.layoutConfrim).performClick();
-        waitFor(() -> "地址修改成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitFor(() -> "地址修改成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(region, detail().get("addStr").getAsString());
         assertEquals("文化路1号", detail().get("address").getAsString());
     }
@@ -126,7 +125,7 @@ public class ProfileTest {
         Jobs.settle(500);
         photograph(auth, R.id.layoutPositive);
         photograph(auth, R.id.layoutNegative);
-        waitFor(() -> {
+        Jobs.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             auth.findViewById(R.id.layout_address).performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
@@ -142,13 +141,13 @@ public class ProfileTest {
             ((EditText) auth.findViewById(auth.getResources().getIdentifier(t[0], "id", auth.getPackageName()))).setText(t[1]);
         }
         auth.findViewById(R.id.tv_comfirm).performClick();
-        waitFor(() -> "个人身份认证成功!".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitFor(() -> "个人身份认证成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(auth.isFinishing());
         assertTrue(detail().get("idcardZ").getAsString().contains("person/card/"));
         assertTrue(detail().get("idcardF").getAsString().contains("person/card/"));
         Jobs.review("real", phone, true);
         MineFragment again = mineTab();
-        waitFor(() -> Jobs.shownTexts(again.getActivity()).contains("已实名"));
+        Jobs.waitFor(() -> Jobs.shownTexts(again.getActivity()).contains("已实名"));
     }
 
     /** Job 16: 我的签名, drawn and confirmed, becomes the user's signature. */
@@ -166,7 +165,7 @@ public class ProfileTest {
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 70, 0));
-        waitFor(() -> {
+        Jobs.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             sign.findViewById(R.id.tvConfirm).performClick();
             Jobs.settle(200);
@@ -192,7 +191,7 @@ public class ProfileTest {
         Activity seal = Robolectric.buildActivity(ImgPicActivity.class, toSeal).setup().get();
         Jobs.settle(1600);
         pick(seal, R.id.ivQm);
-        waitFor(() -> {
+        Jobs.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             seal.findViewById(R.id.tvConfirm).performClick();
             Jobs.settle(300);
@@ -210,7 +209,7 @@ public class ProfileTest {
         Intent toAdvise = AccountTest.next(mine.getActivity(), AddSuggestActivity.class);
         Activity advise = Robolectric.buildActivity(AddSuggestActivity.class, toAdvise).setup().get();
         ((EditText) advise.findViewById(R.id.etDes)).setText("希望增加夜间咨询");
-        waitFor(() -> {
+        Jobs.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             advise.findViewById(R.id.tvNext).performClick();
             Jobs.settle(300);
@@ -238,7 +237,7 @@ public class ProfileTest {
         tabs.get(tabs.size() - 1).performClick();
         Jobs.settle(100);
         MineFragment mine = (MineFragment) Jobs.shownFragment(main);
-        waitFor(() -> {
+        Jobs.waitFor(() -> {
             try {
                 java.lang.reflect.Field f = MineFragment.class.getDeclaredField("userInfo");
                 f.setAccessible(true);
@@ -256,7 +255,7 @@ public class ProfileTest {
         mine.getView().findViewById(R.id.layoutHead).performClick();
         Intent toInfo = AccountTest.next(mine.getActivity(), MineinfoActivity.class);
         Activity info = Robolectric.buildActivity(MineinfoActivity.class, toInfo).setup().get();
-        waitFor(() -> ((TextView) info.findViewById(R.id.tv_username)).getText().length() > 0);
+        Jobs.waitFor(() -> ((TextView) info.findViewById(R.id.tv_username)).getText().length() > 0);
         return info;
     }
 
@@ -286,7 +285,7 @@ public class ProfileTest {
         ShadowActivity.IntentForResult call = shadowOf(auth).getNextStartedActivityForResult();
         Activity camera = Robolectric.buildActivity(IDCardCameraActivity.class, call.intent).setup().get();
         shadowOf(auth).receiveResult(call.intent, shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        waitFor(() -> {
+        Jobs.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
             auth.findViewById(side).performClick();
             boolean shown = false;

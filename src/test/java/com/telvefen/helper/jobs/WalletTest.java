@@ -4,7 +4,6 @@ import static com.telvefen.helper.jobs.CertificationTest.api;
 import static com.telvefen.helper.jobs.CertificationTest.mineTab;
 import static com.telvefen.helper.jobs.CertificationTest.realNameVerified;
 import static com.telvefen.helper.jobs.CertificationTest.switchRole;
-import static com.telvefen.helper.jobs.CertificationTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +40,7 @@ public class WalletTest {
         Intent open = shadowOf(mine.getActivity()).getNextStartedActivity();
         MineWalletActivity wallet = Robolectric.buildActivity(MineWalletActivity.class, open).setup().get();
         TextView money = wallet.findViewById(R.id.tvMoney);
-        waitFor(() -> money.getText().length() > 0);
+        Jobs.waitFor(() -> money.getText().length() > 0);
         assertEquals("0.00", money.getText().toString());
 
         wallet.findViewById(R.id.rbTixian).performClick();
