@@ -2,7 +2,9 @@ package com.zaltedex.paymax;
 
 import android.app.Activity;
 
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.zaltedex.paymax.pay.Pay;
+import com.zaltedex.paymax.pay.WechatPay;
 
 public class PaymaxSDK {
 	protected static Pay mPay;
@@ -30,11 +32,16 @@ public class PaymaxSDK {
 		PayLog.d("Start Pay : " + charge);
 		Pay pay = PayFactory.createPay(cb,charge);
 		if (pay == null){
-			cb.onPayFinished(PayResult.makeResult(CODE_ERROR_CHANNEL,CHANNEL_NOT_SUPPORT,0,"渠道错误"));
             mPay = null;
 		} else {
             mPay = pay;
             pay.pay(activity);
         }
+	}
+
+	/** WeChat's answer, which reaches the app's wxapi.WXPayEntryActivity, to the pending pay. */
+	public static void onWxPayResp(BaseResp resp) {
+		if (mPay != null) mPay.onPayFinished(WechatPay.check(resp));
+		mPay = null;
 	}
 }

@@ -1,0 +1,94 @@
+package com.zaltedex.paymax;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+
+import com.telvefen.helper.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * PaymaxSDK.pay as a caller makes it, from an Activity: each charge gets one answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class PaymaxSDKTest {
+
+    private static final String WX = "{\"channel\":\"wechat_app\",\"credential\":{\"wechat_app\":{\"appId\":\"wx1\","
+            + "\"partnerId\":\"p1\",\"prepayId\":\"prepay1\",\"nonceStr\":\"n1\",\"timeStamp\":\"1600000000\","
+            + "\"packageValue\":\"Sign=WXPay\",\"sign\":\"s1\"}}}";
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private final List<Integer> codes = new ArrayList<>();
+
+    private void pay(String charge) {
+        PaymaxSDK.pay(activity, charge, result -> codes.add(result.getCode()));
+    }
+
+    /** WeChat's answer as WeChat delivers it: PayResp extras and the SDK's message keys, to WXPayEntryActivity. */
+    private void answer(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        Robolectric.buildActivity(WXPayEntryActivity.class, new Intent().putExtras(extras)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_sdkVersion", Build.SDK_INT)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, Build.SDK_INT, "com.tencent.mm")))
+                .setup();
+    }
+
+    /** With WeChat installed, the charge goes to it as a PayReq; WeChat's answer reaches the caller. */
+    @Test
+    public void weChatPaysThroughTheWeChatApp() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo wx = new PackageInfo();
+        wx.packageName = "com.tencent.mm";
+        wx.signatures = new Signature[] {new Signature((String) signature.get(null))};
+        wx.applicationInfo = new ApplicationInfo();
+        wx.applicationInfo.metaData = new Bundle();
+        wx.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", Build.SDK_INT);
+        wx.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
+        shadowOf(activity.getPackageManager()).installPackage(wx);
+
+        pay(WX);
+        Intent sent = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", sent.getComponent().getPackageName());
+        assertEquals("prepay1", sent.getStringExtra("_wxapi_payreq_prepayid"));
+        assertEquals(List.of(), codes);
+        answer(BaseResp.ErrCode.ERR_OK);
+        pay(WX);
+        answer(BaseResp.ErrCode.ERR_USER_CANCEL);
+        pay(WX);
+        answer(BaseResp.ErrCode.ERR_COMM);
+        assertEquals(List.of(PaymaxSDK.CODE_SUCCESS, PaymaxSDK.CODE_FAIL_CANCEL, PaymaxSDK.CODE_ERROR_WX_UNKNOW), codes);
+    }
+
+    /** A charge that is not JSON or names no known channel, and WeChat absent: one answer each, its own code. */
+    @Test
+    public void errorsAnswerOnceWithTheirOwnCode() {
+        pay("not json");
+        pay("{\"channel\":\"paypal\"}");
+        pay(WX);
+        assertEquals(List.of(PaymaxSDK.CODE_ERROR_CHARGE_JSON, PaymaxSDK.CODE_ERROR_CHANNEL, PaymaxSDK.CODE_ERROR_WX_NOT_INSTALL), codes);
+    }
+}
