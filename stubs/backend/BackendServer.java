@@ -1157,7 +1157,6 @@ public class BackendServer {
         if (r.q("url").isEmpty()) return fail("请上传印章");
         a.addProperty("seal", r.q("url"));
         r.user.addProperty("qmPic", r.q("url"));
-        if (s(r.user, "qm").isEmpty()) r.user.addProperty("qm", r.q("url"));
         return ok("保存成功");
     }
 

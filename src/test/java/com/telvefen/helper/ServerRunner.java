@@ -41,14 +41,19 @@ public class ServerRunner extends RobolectricTestRunner {
     /**
      * ButterKnife drops clicks until a runnable it posts re-enables them; a test that ends right
      * after a click leaves that runnable behind in the discarded looper, so clicks start enabled.
+     * Utils.isFastrequest keeps the last accepted tap in a static field: each test starts with none.
      */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         super.beforeTest(sandbox, method, bootstrappedMethod);
-        Field enabled = sandbox.getRobolectricClassLoader()
-                .loadClass("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        field(sandbox, "butterknife.internal.DebouncingOnClickListener", "enabled").setBoolean(null, true);
+        field(sandbox, "com.telvefen.helper.util.Utils", "lastRequestTime").setLong(null, 0);
+    }
+
+    private static Field field(Sandbox sandbox, String className, String name) throws ReflectiveOperationException {
+        Field field = sandbox.getRobolectricClassLoader().loadClass(className).getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     @Override
@@ -71,5 +76,6 @@ public class ServerRunner extends RobolectricTestRunner {
             throw new IllegalStateException(e);
         }
         System.setProperty("helper.server", "http://127.0.0.1:" + server.port() + "/");
+        System.setProperty("helper.bugly", "test-app-id"); // a placeholder: App starts Bugly only with an app id
     }
 }

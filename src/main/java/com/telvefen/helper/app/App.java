@@ -9,6 +9,7 @@ import com.telvefen.helper.injector.component.AppComponent;
 import com.telvefen.helper.injector.component.DaggerAppComponent;
 import com.telvefen.helper.injector.module.AppModule;
 import com.telvefen.helper.moder.HttpUrl;
+import com.tencent.bugly.Bugly;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tinker.entry.DefaultApplicationLike;
@@ -56,6 +57,8 @@ public class App extends DefaultApplicationLike {
                 .build();
         IWXAPI wxApi = WXAPIFactory.createWXAPI(getApplication(), Constants.WEIXIN_APP_ID, true);
         wxApi.registerApp(Constants.WEIXIN_APP_ID);
+        // Bugly's app id is the system property helper.bugly; unset, Bugly does not start.
+        Bugly.init(getApplication(), System.getProperty("helper.bugly"), false);
     }
 
     /**

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import com.telvefen.helper.MainActivity;
 import com.telvefen.helper.R;
 import com.telvefen.helper.ServerRunner;
 import com.telvefen.helper.ui.login.FirstPageActivity;
+import com.telvefen.helper.ui.login.LoginCodeActivity;
 import com.telvefen.helper.ui.login.SplashActivity;
 import com.telvefen.helper.ui.login.VeriyCodeActivity;
 import com.telvefen.helper.ui.mine.activity.HasPwdActivity;
@@ -24,11 +26,12 @@ import com.telvefen.helper.ui.mine.activity.MineSetActivity;
 import com.telvefen.helper.ui.mine.activity.PwdCodeActivity;
 import com.telvefen.helper.ui.mine.fragment.MineFragment;
 import com.telvefen.helper.util.SPUtils;
-import com.telvefen.helper.util.Utils;
 import com.telvefen.helper.wxapi.WXEntryActivity;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,19 +73,21 @@ public class AccountTest {
         set.findViewById(R.id.layout_pwd).performClick();
         Intent toCode = next(set, PwdCodeActivity.class);
         setPassword(Robolectric.buildActivity(PwdCodeActivity.class, toCode).setup().get(), phone, "密码修改成功!");
-        CaseApi.call(null, "api/v1/login?loginName=" + phone + "&checkCode=&client=Android&userType=User&loginType=PSD&password=abc12345", null);
+        signInWithPassword(phone);
     }
 
-    /** Job 5: 忘记密码 (PwdCodeActivity with a type) sets a password for a number typed in. */
+    /** Job 5: 忘记密码 on the login screen's password mode sets a password for a number typed in. */
     @Test
     public void forgottenPasswordIsSet() {
         String phone = "13800000105";
         CaseApi.signIn(phone, "User");
-        PwdCodeActivity code = Robolectric.buildActivity(PwdCodeActivity.class, new Intent(app(), PwdCodeActivity.class)
-                .putExtra("type", "1")).setup().get();
+        Activity login = Robolectric.buildActivity(LoginCodeActivity.class).setup().get();
+        login.findViewById(R.id.rbPWD).performClick();
+        login.findViewById(R.id.tv_foget).performClick();
+        PwdCodeActivity code = Robolectric.buildActivity(PwdCodeActivity.class, next(login, PwdCodeActivity.class)).setup().get();
         ((EditText) code.findViewById(R.id.et_phone)).setText(phone);
         setPassword(code, phone, "密码设置成功!");
-        CaseApi.call(null, "api/v1/login?loginName=" + phone + "&checkCode=&client=Android&userType=User&loginType=PSD&password=abc12345", null);
+        signInWithPassword(phone);
     }
 
     /** Job 6: 设置 → 绑定微信; WeChat answers with a code and the account gets the WeChat identity. */
@@ -92,15 +97,21 @@ public class AccountTest {
         Activity set = Robolectric.buildActivity(MineSetActivity.class).setup().get();
         set.findViewById(R.id.tvBind).performClick();
         assertEquals(1, SPUtils.getInt(app(), "Wx_bind_login"));
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wxcode106";
-        resp.errCode = 0;
-        entry.onResp(resp);
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        // WeChat's answer as the SDK's handleIntent reads it: its token, its package and the checksum over them
+        Intent fromWeChat = new Intent(app(), WXEntryActivity.class).putExtras(answer)
+                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
+                .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT).putExtra(ConstantsAPI.APP_PACKAGE, "com.tencent.mm")
+                .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(null, Build.SDK_INT, "com.tencent.mm"));
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup().get();
         Jobs.waitFor(() -> CaseApi.call(token(), "api/v1/user/personalDetail", null).getAsJsonObject("content").has("open_id"));
         assertEquals(SPUtils.getString(app(), "open_id"), CaseApi.call(token(), "api/v1/user/personalDetail", null)
                 .getAsJsonObject("content").get("open_id").getAsString());
-        Jobs.waitFor(entry::isFinishing);
+        Jobs.waitFor(() -> !SPUtils.getString(app(), "wx_bind").isEmpty());
+        assertTrue(entry.isFinishing());
         Activity again = Robolectric.buildActivity(MineSetActivity.class).setup().get();
         assertEquals("已绑定", ((TextView) again.findViewById(R.id.tvBind)).getText().toString());
     }
@@ -134,18 +145,15 @@ public class AccountTest {
         next(set, SplashActivity.class);
     }
 
-    // ------------------------------------------------------------------ helpers
-
-    /**
-     * Utils.isFastrequest keeps the last tap time in a static field, while the clock starts over
-     * with each test: without this, the first taps of a later test in the class are dropped.
-     */
-    @Before
-    public void freshTapGuard() throws ReflectiveOperationException {
-        java.lang.reflect.Field last = Utils.class.getDeclaredField("lastRequestTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
+    /** Job 9: 设置 → 检查更新 reaches the Bugly that App started with the app id of the setting helper.bugly. */
+    @Test
+    public void updateCheckReachesBugly() {
+        Activity set = Robolectric.buildActivity(MineSetActivity.class).setup().get();
+        set.findViewById(R.id.layout_update).performClick();
+        assertEquals(System.getProperty("helper.bugly"), CrashReport.getAppID());
     }
+
+    // ------------------------------------------------------------------ helpers
 
     /** The next started activity of the given class (earlier ones, e.g. from sign-in, skipped). */
     static Intent next(Activity from, Class<?> screen) {
@@ -179,6 +187,19 @@ public class AccountTest {
         }
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
         assertTrue(pwd.isFinishing());
+    }
+
+    /** Signs in on the login screen's password mode with abc12345. */
+    private static void signInWithPassword(String phone) {
+        SPUtils.putBoolean(app(), "is_login", false);
+        Activity login = Robolectric.buildActivity(LoginCodeActivity.class).setup().get();
+        login.findViewById(R.id.rbPWD).performClick();
+        ((EditText) login.findViewById(R.id.et_username)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("abc12345");
+        Jobs.settle(1600); // Utils.isFastrequest drops a tap within 1.5 s of the previous one
+        login.findViewById(R.id.tv_login).performClick();
+        Jobs.waitFor(() -> SPUtils.getBoolean(app(), "is_login"));
+        assertEquals(phone, SPUtils.getString(app(), "login_phone"));
     }
 
     private static android.app.Application app() {

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -54,7 +55,7 @@ import okhttp3.Response;
 @RunWith(ServerRunner.class)
 public class CertificationTest {
 
-    /** Job 21: 律师认证 from the Mine tab, two steps, then the review desk admits the lawyer. */
+    /** Job 21: 律师认证 from the Mine tab, two steps (two specialities ticked), then the review desk admits the lawyer. */
     @Test
     public void lawyerCertificationIsSubmittedAndAdmitted() {
         String phone = "13800002101";
@@ -86,10 +87,18 @@ public class CertificationTest {
         step2.findViewById(R.id.layoutSpecial).performClick();
         ShadowActivity.IntentForResult special = shadowOf(step2).getNextStartedActivityForResult();
         ActivityController<ConsultOnlineActivity> picker = Robolectric.buildActivity(ConsultOnlineActivity.class, special.intent).setup();
-        Jobs.waitFor(() -> ((android.support.v7.widget.RecyclerView) picker.get().findViewById(R.id.rvProblem)).getAdapter().getItemCount() > 0);
+        android.support.v7.widget.RecyclerView fields = picker.get().findViewById(R.id.rvProblem);
+        Jobs.waitFor(() -> fields.getChildCount() > 1);
+        fields.getChildAt(1).findViewById(R.id.cbType).performClick();
+        java.util.List<String> ticked = new java.util.ArrayList<>();
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            CheckBox box = fields.getChildAt(i).findViewById(R.id.cbType);
+            if (box.isChecked()) ticked.add(box.getText().toString());
+        }
+        assertEquals(2, ticked.size());
         picker.get().findViewById(R.id.tvRelease).performClick();
         shadowOf(step2).receiveResult(special.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
-        assertEquals("婚姻家事", ((TextView) step2.findViewById(R.id.tvSpecial)).getText().toString());
+        assertEquals(String.join(",", ticked), ((TextView) step2.findViewById(R.id.tvSpecial)).getText().toString());
         Jobs.settle(1600); // Utils.isFastrequest reads the wall clock: the picker's tap was just now
         step2.findViewById(R.id.tvNext).performClick();
         Jobs.waitFor(() -> "律师认证资料提交成功!".equals(ShadowToast.getTextOfLatestToast()));
@@ -99,7 +108,7 @@ public class CertificationTest {
 
         JsonObject lawyer = api("api/v1/lawyer/detail/" + SPUtils.getString(app(), "user_id"));
         assertEquals(firm, lawyer.get("agencyName").getAsString());
-        assertEquals("1", lawyer.get("speciality").getAsString());
+        assertEquals(2, lawyer.get("speciality").getAsString().split(",").length);
         assertTrue(lawyer.get("occPic").getAsString().contains("person/cert/"));
         assertEquals(1, lawyer.getAsJsonObject("userReal").get("isLawyerAdd").getAsInt());
         Jobs.review("lawyer", phone, true);
@@ -119,6 +128,7 @@ public class CertificationTest {
         Intent next = shadowOf(mine.getActivity()).getNextStartedActivity();
         assertEquals(LawyFirmAuthenActivity.class.getName(), next.getComponent().getClassName());
         LawyFirmAuthenActivity form = Robolectric.buildActivity(LawyFirmAuthenActivity.class, next).setup().get();
+        assertEquals("律所入驻", ((TextView) form.findViewById(R.id.tv_home_title)).getText().toString());
         Jobs.settle(500);
 
         pick(form, R.id.layoutPositive);

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -23,6 +24,7 @@ import com.telvefen.helper.ServerRunner;
 import com.telvefen.helper.ui.mine.activity.AddSuggestActivity;
 import com.telvefen.helper.ui.mine.activity.ImageEnlargeActivity;
 import com.telvefen.helper.ui.mine.activity.ImgPicActivity;
+import com.telvefen.helper.ui.mine.activity.LawyFirmAuthenActivity;
 import com.telvefen.helper.ui.mine.activity.MineinfoActivity;
 import com.telvefen.helper.ui.mine.activity.NameAuthenActivity;
 import com.telvefen.helper.ui.mine.activity.NikeNameActivity;
@@ -33,7 +35,6 @@ import com.telvefen.helper.widget.photoPicker.PhotoPickerActivity;
 import com.wildma.idcardcamera.camera.IDCardCameraActivity;
 import com.SuperKotlin.pictureviewer.ImagePagerActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -113,13 +114,16 @@ public class ProfileTest {
         assertEquals("文化路1号", detail().get("address").getAsString());
     }
 
-    /** Job 15: 未实名 → both card sides photographed and uploaded, the form typed (no OCR); approved, 已实名. */
+    /**
+     * Job 15: 机构入驻 while 未实名 → both card sides photographed and uploaded, the form typed (no OCR),
+     * then the organisation form opens; approved, 已实名.
+     */
     @Test
     public void realNameIsVerified() {
         String phone = "13800000115";
         Jobs.login(phone);
         MineFragment mine = mineTab();
-        mine.getView().findViewById(R.id.tv_renz).performClick();
+        mine.getView().findViewById(R.id.layout_any).performClick();
         Intent toAuth = AccountTest.next(mine.getActivity(), NameAuthenActivity.class);
         Activity auth = Robolectric.buildActivity(NameAuthenActivity.class, toAuth).setup().get();
         Jobs.settle(500);
@@ -142,7 +146,8 @@ public class ProfileTest {
         }
         auth.findViewById(R.id.tv_comfirm).performClick();
         Jobs.waitFor(() -> "个人身份认证成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(auth.isFinishing());
+        Activity form = Robolectric.buildActivity(LawyFirmAuthenActivity.class, AccountTest.next(auth, LawyFirmAuthenActivity.class)).setup().get();
+        assertEquals("机构入驻", ((TextView) form.findViewById(R.id.tv_home_title)).getText().toString());
         assertTrue(detail().get("idcardZ").getAsString().contains("person/card/"));
         assertTrue(detail().get("idcardF").getAsString().contains("person/card/"));
         Jobs.review("real", phone, true);
@@ -174,7 +179,7 @@ public class ProfileTest {
         assertTrue(detail().get("qm").getAsString().contains("person/sign/"));
     }
 
-    /** Job 17: an organisation admin uploads the official seal from 公章. */
+    /** Job 17: an organisation admin uploads the official seal from 公章; reopened, the screen shows it. */
     @Test
     public void organisationSealIsUploaded() {
         String phone = "13800000117";
@@ -198,6 +203,8 @@ public class ProfileTest {
             return "上传成功!".equals(ShadowToast.getTextOfLatestToast());
         });
         assertTrue(detail().get("qmPic").getAsString().contains("person/gongz/"));
+        ImageView reopened = Robolectric.buildActivity(ImgPicActivity.class, toSeal).setup().get().findViewById(R.id.ivQm);
+        Jobs.waitFor(() -> reopened.getDrawable() != null);
     }
 
     /** Job 18: 投诉建议 from the Mine tab is sent. */
@@ -219,11 +226,6 @@ public class ProfileTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    @Before
-    public void freshTapGuard() throws ReflectiveOperationException {
-        new AccountTest().freshTapGuard();
-    }
 
     private static void realNameVerified(String phone) {
         Jobs.login(phone);
@@ -259,7 +261,7 @@ public class ProfileTest {
         return info;
     }
 
-    /** Taps a photo tile, chooses 相册 in the popup and returns a picture from the picker. */
+    /** Taps a photo tile, chooses 相册 in the popup and returns a picture (a 1x1 PNG) from the picker. */
     private static void pick(Activity activity, int tile) {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -268,7 +270,7 @@ public class ProfileTest {
         ShadowActivity.IntentForResult call = shadowOf(activity).getNextStartedActivityForResult();
         File photo = new File(activity.getCacheDir(), "photo" + System.nanoTime() + ".png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+            out.write(java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNgAAAAAgABSK+kcQAAAABJRU5ErkJggg=="));
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

@@ -23,6 +23,7 @@ import com.telvefen.helper.moder.bean.Siteinfo;
 import com.telvefen.helper.presenter.LoginPresenter;
 import com.telvefen.helper.presenter.contract.LoginContract;
 import com.telvefen.helper.ui.main.activity.WebActivity;
+import com.telvefen.helper.ui.mine.activity.PwdCodeActivity;
 import com.telvefen.helper.util.LogUtils;
 import com.telvefen.helper.util.SPUtils;
 import com.telvefen.helper.util.Utils;
@@ -197,7 +198,7 @@ public class LoginCodeActivity extends BaseActivity<LoginPresenter> implements L
         });
     }
 
-    @OnClick({R.id.tvYin, R.id.tv_code, R.id.tvExplain})
+    @OnClick({R.id.tvYin, R.id.tv_code, R.id.tvExplain, R.id.tv_foget})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvExplain:
@@ -205,6 +206,9 @@ public class LoginCodeActivity extends BaseActivity<LoginPresenter> implements L
                 Intent intent = new Intent(this, WebActivity.class);
                 intent.putExtra("url", "http://www.app-site.example/ysxy.html");
                 startActivity(intent);
+                break;
+            case R.id.tv_foget:
+                startActivity(new Intent(this, PwdCodeActivity.class).putExtra("type", "1"));
                 break;
 
             case R.id.tv_code:

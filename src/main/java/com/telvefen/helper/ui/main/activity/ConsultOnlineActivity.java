@@ -231,7 +231,7 @@ public class ConsultOnlineActivity extends BaseActivity<ConsultPresenter> implem
     @Override
     public void showInfo(BaseBean<List<ConsulTypeBean>> c) {
         // The first type becomes the default consult type, so posting without tapping a type uses
-        // it. Without a BackBean, it is also the initial selected field.
+        // it. Without a BackBean, it is also the initial selected field, shown ticked.
         if (1 == c.getCode() && c.getContent() != null && c.getContent().size() > 0){
             listString.addAll(c.getContent());
             counsulType= listString.get(0).getValue();
@@ -239,6 +239,9 @@ public class ConsultOnlineActivity extends BaseActivity<ConsultPresenter> implem
                 hasString = backBean.getListString();
             }else {
                 hasString.add(listString.get(0));
+                BackBean initial = new BackBean();
+                initial.setListString(hasString);
+                mAdapter.setBackBean(initial);
             }
             mAdapter.notifyDataSetChanged();
         }

@@ -217,8 +217,8 @@ public class ImgPicActivity extends BaseActivity<ProofPresenter> implements Proo
     public void showResult(BaseBean<UserInfo> baseBean) {
         if(1 == baseBean.getCode()){
             if(baseBean.getContent()!=null){
-               // The existing seal is shown only when qm is set. Its picture URL becomes imgUrl.
-               if(!TextUtils.isEmpty(baseBean.getContent().getQm())){
+               // The existing seal is shown only when qmPic is set. Its picture URL becomes imgUrl.
+               if(!TextUtils.isEmpty(baseBean.getContent().getQmPic())){
                    imgUrl = baseBean.getContent().getQmPic();
                    ivQm.setVisibility(View.VISIBLE);
                    ImageLoader.load(this,imgUrl,ivQm);

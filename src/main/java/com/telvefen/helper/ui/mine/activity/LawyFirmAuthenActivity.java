@@ -187,6 +187,7 @@ public class LawyFirmAuthenActivity extends BaseActivity<PersonInfoPresenter> im
         }
         if ("1".equals(type)) {
             tv_comfirm.setText("提交");
+            tvTitle.setText("律所入驻");
             tv_.setText("律所形象图");
         } else {
             tv_comfirm.setText("提交");

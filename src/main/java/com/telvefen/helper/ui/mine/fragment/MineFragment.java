@@ -549,7 +549,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 startActivity(intent);
                 break;
             // Order of checks: login, then real-name, then lawyer certification. The real-name
-            // screen gets type "3" here, while layout_any passes "1" and layout_5 passes "2".
+            // screen gets type "3" here, while layout_any passes "2" and layout_5 passes "1".
             case R.id.layout_4:
                 if (!SPUtils.getBoolean(getActivity(), "is_login")) {
                     intent = new Intent(getActivity(), LoginCodeActivity.class);
@@ -590,7 +590,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                     startActivity(intent);
                 } else if (isReal == 0) {
                     intent = new Intent(getActivity(), NameAuthenActivity.class);
-                    intent.putExtra("type", 1 + "");
+                    intent.putExtra("type", 2 + "");
                     startActivity(intent);
                     return;
                 } else {
@@ -612,7 +612,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                     startActivity(intent);
                 } else if (isReal == 0) {
                     intent = new Intent(getActivity(), NameAuthenActivity.class);
-                    intent.putExtra("type", 2 + "");
+                    intent.putExtra("type", 1 + "");
                     startActivity(intent);
                     return;
                 } else {
