@@ -1862,7 +1862,11 @@ public class BackendServer {
     private String render(String html, JsonObject c) {
         String out = html;
         for (String k : new String[]{"caseNo", "des", "pursue"}) out = out.replace("{" + k + "}", s(c, k));
-        return out.replace("{name}", caseName(c));
+        StringBuilder qa = new StringBuilder();
+        for (JsonObject x : filter(receptions, e -> s(e, "caseId").equals(s(c, "id")))) {
+            qa.append("<p>问：").append(s(x, "ask")).append("</p><p>答：").append(s(x, "answer")).append("</p>");
+        }
+        return out.replace("{name}", caseName(c)).replace("{receptions}", qa);
     }
 
     private void reception(JsonObject c, String ask) {

@@ -1,11 +1,14 @@
 package com.telvefen.helper.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -37,6 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
 import android.support.v7.widget.RecyclerView;
 import android.widget.CheckBox;
@@ -226,7 +232,8 @@ public class CasesTest {
 
     /**
      * 46: 被申请人 → 新增对方当事人 whom the organisation aids in another case: the conflict check warns
-     * (利益审查未通过是否继续!), 确定 saves anyway, and the form lists the new party.
+     * (利益审查未通过是否继续!), 确定 saves anyway, and the form lists the new party; an edited third
+     * party shows edited.
      */
     @Test
     public void lawyerAddsOpposingParty() {
@@ -236,6 +243,7 @@ public class CasesTest {
         aided.setIdcard("330782199505050055");
         call(new RetrofitHelper().accuserEdit(aided));
         String id = caseAt(40, "合伙协议纠纷");
+        call(new RetrofitHelper().duifangEdit("", "", id, "", "3", "孙某", "330782199606060066", "", "", "", "", "", ""));
         signIn(LAWYER, 2);
         CaseAppealActivity form = delegationForm(id, "合伙协议纠纷");
         tick();
@@ -253,6 +261,16 @@ public class CasesTest {
         Jobs.waitFor(() -> add.isFinishing());
         shadowOf(form).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         Jobs.waitFor(() -> texts(form.findViewById(R.id.rvDefendant)).contains("钱某"));
+        tick();
+        assertTrue(clickText(form.findViewById(R.id.rvThree), "孙某"));
+        Intent toEdit = next(form, PlaintiffAddActivity.class);
+        Activity edit = Robolectric.buildActivity(PlaintiffAddActivity.class, toEdit).setup().get();
+        ((EditText) edit.findViewById(R.id.etName)).setText("孙某某");
+        tick();
+        edit.findViewById(R.id.tv_comfirm).performClick();
+        Jobs.waitFor(() -> edit.isFinishing());
+        shadowOf(form).receiveResult(toEdit, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
+        Jobs.waitFor(() -> texts(form.findViewById(R.id.rvThree)).contains("孙某某"));
     }
 
     /** 47: the opposing party is a company: 利益冲突审查 on the case page → no conflict with the organisation. */
@@ -269,18 +287,30 @@ public class CasesTest {
         Jobs.waitFor(() -> "对方当事人和您的机构没有利益审查冲突！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** 48: at state 40 the lawyer posts 立案通知 (court number, date) → 操作成功!; the case moves to 待开庭 (50). */
+    /**
+     * 48: at state 40 the lawyer posts 立案通知 (court number, date, a file added with the "+" and
+     * downloaded again) → 操作成功!; the case moves to 待开庭 (50).
+     */
     @Test
-    public void lawyerPostsAcceptanceNotice() {
+    public void lawyerPostsAcceptanceNotice() throws IOException {
         String id = caseAt(40, "合同违约金争议");
         signIn(LAWYER, 2);
         Activity page = casePage(id);
         Jobs.waitFor(() -> "审理受理通知".equals(((TextView) page.findViewById(R.id.tvPushStatus)).getText().toString()));
         tick();
         page.findViewById(R.id.tvPushStatus).performClick();
-        Activity status = Robolectric.buildActivity(CaseStatusActivity.class, next(page, CaseStatusActivity.class)).setup().get();
+        CaseStatusActivity status = Robolectric.buildActivity(CaseStatusActivity.class, next(page, CaseStatusActivity.class)).setup().get();
         Jobs.settle(300);
         ((EditText) status.findViewById(R.id.etNo)).setText("(2026)浙0782民初88号");
+        File png = EvidenceTest.pick(status);
+        RecyclerView files = status.findViewById(R.id.rvProof);
+        Jobs.waitFor(() -> !status.mProgressDialog.isShowing() && files.getChildCount() == 2);
+        assertFalse(files.getChildAt(1).findViewById(R.id.upLoad).isShown());
+        assertTrue(files.getChildAt(0).findViewById(R.id.upLoad).isShown());
+        files.getChildAt(0).findViewById(R.id.upLoad).performClick();
+        Jobs.waitFor(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(Files.readAllBytes(png.toPath()),
+                Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "lawyerpdf/userproof.png").toPath()));
         tick();
         status.findViewById(R.id.layoutStart).performClick();
         Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -43,7 +42,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -188,7 +186,10 @@ public class DocumentsTest {
                 + doc.get("type2").getAsString() + " " + doc.get("content").getAsString());
     }
 
-    /** Job 58: the lawyer adds a question to the reception record, notifies the client and makes the record document. */
+    /**
+     * Job 58: the lawyer adds a question to the reception record, notifies the client and, once
+     * answered, makes the record document, which lists the question and answer.
+     */
     @Test
     public void lawyerKeepsReceptionRecord() {
         String caseId = CaseApi.lawyerCase("13500000058");
@@ -206,11 +207,18 @@ public class DocumentsTest {
 
         record.get().findViewById(R.id.tvNotice).performClick();
         EvidenceTest.waitFor(() -> "接待笔录通知成功!".equals(ShadowToast.getTextOfLatestToast()));
+        String client = CaseApi.signIn("13700000058", "User");
+        String ask = CaseApi.call(client, "api/v1/case/receiveQuery/" + caseId + "?current=1&size=50", null).getAsJsonObject("content")
+                .getAsJsonArray("records").get(0).getAsJsonObject().get("id").getAsString();
+        CaseApi.call(client, "api/v1/case/receive?id=" + ask + "&caseId=" + caseId + "&ask=请陈述入职时间&answer=2020年3月入职", null);
+        record.pause().resume();
+        EvidenceTest.waitFor(() -> Jobs.shownTexts(record.get()).contains("2020年3月入职"));
         record.get().findViewById(R.id.tvNext).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         EvidenceTest.waitFor(record.get()::isFinishing);
         assertEquals("接待及风险告知笔录生成成功!", ShadowToast.getTextOfLatestToast());
-        assertEquals("接待及风险告知笔录", docs(caseId).get(0).getAsJsonObject().get("type2").getAsString());
+        JsonObject doc = docs(caseId).get(0).getAsJsonObject();
+        assertEquals("接待及风险告知笔录", doc.get("type2").getAsString());
+        assertTrue(doc.get("content").getAsString().contains("问：请陈述入职时间</p><p>答：2020年3月入职"));
     }
 
     /** Job 59: the client answers the lawyer's question and submits the reception record. */

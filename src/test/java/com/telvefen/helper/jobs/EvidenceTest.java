@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.telvefen.helper.Jobs;
@@ -103,7 +104,7 @@ public class EvidenceTest {
         }
     }
 
-    /** Job 52: the case's lawyer opens a group's evidence, edits its description and deletes it. */
+    /** Job 52: the case's lawyer opens a group's evidence, edits a description, moves one and deletes the other. */
     @Test
     public void lawyerDescribesAndDeletesEvidence() {
         String caseId = CaseApi.lawyerCase("13500000052");
@@ -111,18 +112,23 @@ public class EvidenceTest {
         String token = SPUtils.getString(RuntimeEnvironment.getApplication(), "access_token");
         String plaintiff = CaseApi.call(token, "api/v1/caseEvidence/getType/" + caseId + "?pid=&flag=tree", null)
                 .getAsJsonArray("content").get(0).getAsJsonObject().get("id").getAsString();
+        String receipts = CaseApi.call(token, "api/v1/caseEvidence/type/edit?id=&pid=" + plaintiff + "&name=收据&caseId="
+                + caseId + "&content=", null).get("content").getAsString();
         String group = CaseApi.call(token, "api/v1/caseEvidence/type/edit?id=&pid=" + plaintiff + "&name=借条&caseId="
                 + caseId + "&content=借款凭证", null).get("content").getAsString();
         CaseApi.call(token, "api/v1/caseEvidence/evidence/add", "{\"caseId\":\"" + caseId + "\",\"tag\":\"借条\",\"isSee\":\"1\","
-                + "\"type\":\"" + group + "\",\"address\":[{\"imgUrl\":\"http://127.0.0.1:1/x.png\",\"picDes\":\"借条正面\"}]}");
+                + "\"type\":\"" + group + "\",\"address\":[{\"imgUrl\":\"http://127.0.0.1:1/x.png\",\"picDes\":\"借条正面\"},"
+                + "{\"imgUrl\":\"http://127.0.0.1:1/y.png\",\"picDes\":\"借条背面\"}]}");
 
         MineCaseDetailActivity page = openEvidenceTab(caseId);
         RecyclerView children = proofTab(page).getView().findViewById(R.id.rvProof);
-        waitFor(() -> children.getAdapter().getItemCount() == 1);
-        children.getLayoutManager().findViewByPosition(0).findViewById(R.id.layout_1).performClick();
+        waitFor(() -> children.getAdapter().getItemCount() == 2);
+        children.scrollToPosition(1);
+        waitFor(() -> children.getLayoutManager().findViewByPosition(1) != null);
+        children.getLayoutManager().findViewByPosition(1).findViewById(R.id.layout_1).performClick();
         ProofDetailActivity detail = Robolectric.buildActivity(ProofDetailActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         RecyclerView list = detail.findViewById(R.id.rvDetail);
-        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(Jobs.shownTexts(detail).contains("借条正面"));
 
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.layoutEdit).performClick();
@@ -133,20 +139,43 @@ public class EvidenceTest {
         assertEquals("描述编辑成功!", ShadowToast.getTextOfLatestToast());
 
         list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cb_3).performClick();
+        detail.findViewById(R.id.layoutMove).performClick();
+        ArrayList<View> ok = new ArrayList<>(); // the picker's 确定, on its first target: 收据
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("证据移动成功!", ShadowToast.getTextOfLatestToast());
+
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cb_3).performClick();
         detail.findViewById(R.id.layoutDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("证据删除成功!", ShadowToast.getTextOfLatestToast());
+        assertEquals("借条正反面", CaseApi.call(token, "api/v1/caseEvidence/evidenceList/" + caseId + "?pid=" + receipts + "&isSee=", null)
+                .getAsJsonObject("content").getAsJsonArray("caseEvidences").get(0).getAsJsonObject().get("picDes").getAsString());
     }
 
     /**
-     * On an upload screen: taps the add row, picks a small PNG in the file picker, then taps
-     * tvNext (as a user would while the upload runs) until the screen closes; returns the file.
+     * On an upload screen: picks a file (see pick), then taps tvNext (as a user would while the
+     * upload runs) until the screen closes; returns the file.
      */
     static File pickAndSubmit(Activity screen) throws IOException {
+        File png = pick(screen);
+        for (int i = 0; i < 30 && !screen.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            screen.findViewById(R.id.tvNext).performClick();
+            Jobs.settle(300);
+        }
+        return png;
+    }
+
+    /** Taps the "+" of the add tile (the tap lands on the nearest clickable view) and picks a small PNG in the file picker. */
+    static File pick(Activity screen) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView files = screen.findViewById(R.id.rvProof);
-        files.getLayoutManager().findViewByPosition(0).findViewById(R.id.layoutAdd).performClick();
+        View plus = ((ViewGroup) files.getLayoutManager().findViewByPosition(0).findViewById(R.id.layoutAdd)).getChildAt(0);
+        while (!plus.hasOnClickListeners()) plus = (View) plus.getParent();
+        plus.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();
         File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
@@ -154,11 +183,6 @@ public class EvidenceTest {
         ArrayList<FileItem> picked = new ArrayList<>();
         picked.add(new FileItem(png.getPath()));
         shadowOf(screen).receiveResult(picker, 200, new Intent().putParcelableArrayListExtra("file", picked));
-        for (int i = 0; i < 30 && !screen.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            screen.findViewById(R.id.tvNext).performClick();
-            Jobs.settle(300);
-        }
         return png;
     }
 

@@ -838,10 +838,7 @@ public class CaseAppealActivity extends BaseActivity<LitigantCasePresenter> impl
         } else if (10270 == requestCode && -1 == resultCode) {
             if (data.getSerializableExtra("entrustPo") != null) {
                 EntrustPo accuserPo = (EntrustPo) data.getSerializableExtra("entrustPo");
-                threList.clear();
                 threList.set(accuserPo.getPosition(), accuserPo);
-                threList.addAll(postBean.getEntrustPo());
-                threList.add(new EntrustPo());
                 threeAdapter.notifyDataSetChanged();
             }
         } else if (1030 == requestCode && -1 == resultCode) { //法院选择

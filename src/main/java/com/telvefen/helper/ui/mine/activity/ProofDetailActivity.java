@@ -266,6 +266,8 @@ public class ProofDetailActivity extends BaseActivity<ProofPresenter> implements
         // list.
         if (2 == b.getCode()) {
             showToast("证据删除成功!");
+            selectEdv.clear();
+            proofAdapter.init();
             if (1 == (SPUtils.getInt(this, "role_lawyer"))) {
                 mPresenter.evidenceDetail(id, pid, "1");
             } else {
@@ -273,6 +275,8 @@ public class ProofDetailActivity extends BaseActivity<ProofPresenter> implements
             }
         } else if (1 == b.getCode()) {
             showToast("证据移动成功!");
+            selectEdv.clear();
+            proofAdapter.init();
             if (1 == (SPUtils.getInt(this, "role_lawyer"))) {
                 mPresenter.evidenceDetail(id, pid, "1");
             } else {

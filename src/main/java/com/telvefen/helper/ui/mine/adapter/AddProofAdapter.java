@@ -116,6 +116,7 @@ public class AddProofAdapter extends RecyclerView.Adapter<AddProofAdapter.ViewHo
             holder.layoutAdd.setVisibility(View.VISIBLE);
             holder.layoutProof.setVisibility(View.GONE);
             holder.iv_delete.setVisibility(View.GONE);
+            holder.upLoad.setVisibility(View.GONE);
 
         } else {
             holder.layoutAdd.setVisibility(View.GONE);
@@ -123,6 +124,7 @@ public class AddProofAdapter extends RecyclerView.Adapter<AddProofAdapter.ViewHo
             holder.ivProof.setVisibility(View.VISIBLE);
             holder.layoutProof.setVisibility(View.VISIBLE);
             holder.iv_delete.setVisibility(View.VISIBLE);
+            holder.upLoad.setVisibility(View.VISIBLE);
             // Any URL containing "pdf" is shown as a file name, taken from after the last '/'. For
             // example, ".../docs/a.pdf" gives "a.pdf". A URL with no '/' gives lastIndexOf = -1,
             // so the whole URL is shown.
