@@ -1026,7 +1026,7 @@ public class BackendServer {
         List<JsonObject> l = filter(users, u -> i(u, "isLawyer") == 1
                 && ("1".equals(s(u, "isPub")) || !r.q("orgAgencyId").isEmpty() || !r.q("agencyId").isEmpty())
                 && s(u, "name").contains(r.q("name"))
-                && (r.q("agencyId").isEmpty() || s(u, "agencyId").equals(r.q("agencyId")))
+                && (r.q("agencyId").isEmpty() || s(u, "agencyId").equals(r.q("agencyId")) || s(u, "orgAgencyId").equals(r.q("agencyId")))
                 && (r.q("orgAgencyId").isEmpty() || s(u, "orgAgencyId").equals(r.q("orgAgencyId")))
                 && (!"1".equals(r.q("orgAgencyState")) || r.q("orgAgencyId").isEmpty() || i(u, "orgAgencyState") == 1)
                 && (r.q("speciality").isEmpty() || ("," + s(u, "speciality") + ",").contains("," + r.q("speciality") + ","))
@@ -1975,6 +1975,7 @@ public class BackendServer {
         route.addProperty("end_point_id", s(last, "point_id"));
         route.addProperty("end_point_name", s(last, "point_name"));
         route.addProperty("is_off", 0);
+        for (JsonElement e : pts) e.getAsJsonObject().addProperty("through_id", id());
         route.add("detail", pts.deepCopy());
         myRoutes.add(route);
         return ok(route);

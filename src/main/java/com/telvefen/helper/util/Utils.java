@@ -16,8 +16,11 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.SuperKotlin.pictureviewer.ImagePagerActivity;
+import com.SuperKotlin.pictureviewer.PictureConfig;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.telvefen.helper.R;
 import com.telvefen.helper.moder.bean.JsonCityBean;
 
 import java.net.URLConnection;
@@ -74,19 +77,24 @@ public class Utils {
     }
 
     /**
-     * Opens the first non-empty picture of the list in the system viewer.
+     * Opens the picture viewer over the non-empty pictures of the list, from the first of them.
      */
     public static void lookBigImg(ArrayList<String> imgList, Activity activity) {
-        for (String url : imgList) {
-            if (!TextUtils.isEmpty(url)) {
-                Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(Uri.parse(url), "image/*");
-                if (intent.resolveActivity(activity.getPackageManager()) != null) {
-                    activity.startActivity(intent);
-                }
-                return;
+        ArrayList<String> list = new ArrayList<String>();
+        for (int i = 0; i < imgList.size(); i++) {
+            if (!TextUtils.isEmpty(imgList.get(i))) {
+                list.add(imgList.get(i));
             }
         }
+        PictureConfig config = new PictureConfig.Builder()
+                .setListData(list)   //图片数据List<String> data
+                .setPosition(0)   //图片下标（从第position张图片开始浏览）
+                .setDownloadPath("pictureviewer")   //图片下载地址
+                .setIsShowNumber(true)//是否需要图片下标（顶部的1/9）
+                .needDownload(true)//是否需要下载功能
+                .setPlacrHolder(R.mipmap.ic_launcher)//占位图
+                .build();
+        ImagePagerActivity.startActivity(activity, config);
     }
 
     public static String getAppVersionName(Context context) {

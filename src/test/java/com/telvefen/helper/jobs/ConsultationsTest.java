@@ -108,6 +108,7 @@ public class ConsultationsTest {
         row.findViewById(R.id.tvWen).performClick();
         send(a, "误工费怎么算");
         until(() -> Jobs.shownTexts(a.get()).contains("误工费怎么算"));
+        assertTrue("times shown as dates", Jobs.shownTexts(a.get()).stream().noneMatch(t -> t.matches("\\d{13}")));
         // The author of the reply opens the lawyer's profile.
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_2).performClick();
         assertEquals(lawyerUid, shadowOf(a.get()).getNextStartedActivity().getStringExtra("lawyerid"));

@@ -17,20 +17,26 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.telvefen.helper.Jobs;
 import com.telvefen.helper.MainActivity;
 import com.telvefen.helper.R;
 import com.telvefen.helper.jobs.ConsultationsTest.Server;
 import com.telvefen.helper.ServerRunner;
+import com.telvefen.helper.moder.bean.RouteBean;
+import com.telvefen.helper.moder.bean.RouteWaybillBean;
 import com.telvefen.helper.ui.lawyer.activity.LawerComDetailActivity;
 import com.telvefen.helper.ui.lawyer.activity.LawerDetailActivity;
 import com.telvefen.helper.ui.lawyer.activity.LawyerListActivity;
 import com.telvefen.helper.ui.main.activity.MineGuWenAddActivity;
+import com.telvefen.helper.ui.main.activity.RouteFastActivity;
 import com.telvefen.helper.ui.main.activity.RuleDetailActivity;
 import com.telvefen.helper.ui.main.activity.SearchLawFirmActivity;
 import com.telvefen.helper.ui.main.activity.SearchRuleActivity;
 import com.telvefen.helper.ui.mine.activity.EstablishAddressActivity;
 import com.telvefen.helper.ui.mine.activity.MineConsultActivity;
+import com.telvefen.helper.ui.mine.activity.RouteFinishActivity;
+import com.telvefen.helper.ui.mine.activity.SelectDotActivity;
 import com.telvefen.helper.util.SPUtils;
 
 import org.junit.Test;
@@ -42,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 30-38 (lawyers and institutions directory, legal content) and 62 (network point). */
+/** Jobs 30-38 (lawyers and institutions directory, legal content) and 62-64 (network points, routes). */
 @RunWith(ServerRunner.class)
 public class DirectoryTest {
 
@@ -64,7 +70,9 @@ public class DirectoryTest {
         Jobs.tabs(main.get()).get(1).performClick();
         until(() -> Jobs.shownTexts(main.get()).contains("郑律"));
         RecyclerView list = main.get().findViewById(R.id.rvLawyer);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layoutTop).performClick();
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("劳动争议", ((TextView) row.findViewById(R.id.tvSpeciality)).getText().toString());
+        row.findViewById(R.id.layoutTop).performClick();
         assertEquals(uid, shadowOf(main.get()).getNextStartedActivity().getStringExtra("lawyerid"));
 
         main.get().findViewById(R.id.rb_lawyCom).performClick();
@@ -99,6 +107,10 @@ public class DirectoryTest {
         ActivityController<LawyerListActivity> c = Robolectric.buildActivity(LawyerListActivity.class, next).setup();
         until(() -> Jobs.shownTexts(c.get()).contains("陈律"));
         assertTrue(!Jobs.shownTexts(c.get()).contains("褚律"));
+        // The organisation's page (job 32) lists its member lawyers too.
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), LawerComDetailActivity.class).putExtra("firmid", org);
+        ActivityController<LawerComDetailActivity> p = Robolectric.buildActivity(LawerComDetailActivity.class, page).setup();
+        until(() -> Jobs.shownTexts(p.get()).contains("陈律"));
     }
 
     @Test
@@ -203,6 +215,39 @@ public class DirectoryTest {
         String points = Server.post("puser/myroutes/pointlist",
                 SPUtils.getString(RuntimeEnvironment.getApplication(), "access_token")).toString();
         assertTrue(points, points.contains("义乌北苑网点") && points.contains("沈师傅"));
+    }
+
+    @Test
+    public void job64_quickRouteNodeTakesPoints() {
+        Jobs.login("13900000641");
+        Server.post("puser/myroutes/pointadd?point_name=金华北网点", SPUtils.getString(RuntimeEnvironment.getApplication(), "access_token"));
+        RouteWaybillBean bill = new Gson().fromJson("{start_point_id:'1',start_point_name:'义乌',main_point_id:'2',"
+                + "main_point_name:'金华',dest_area_id:'330702',dest_area_name:'婺城区'}", RouteWaybillBean.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteFastActivity.class).putExtra("waybillBean", bill);
+        ActivityController<RouteFastActivity> fast = Robolectric.buildActivity(RouteFastActivity.class, intent).setup();
+        ((EditText) fast.get().findViewById(R.id.et_name)).setText("沈师傅");
+        ((EditText) fast.get().findViewById(R.id.etPhone)).setText("13900000649");
+        ((EditText) fast.get().findViewById(R.id.et_address)).setText("宾虹路9号");
+        pause();
+        fast.get().findViewById(R.id.tv_save).performClick();
+        until(() -> fast.get().isFinishing());
+        RouteBean route = (RouteBean) shadowOf(fast.get()).getResultIntent().getSerializableExtra("RouteBean");
+        intent = new Intent(RuntimeEnvironment.getApplication(), RouteFinishActivity.class).putExtra("route_id", route.getRoute_id());
+        ActivityController<RouteFinishActivity> c = Robolectric.buildActivity(RouteFinishActivity.class, intent).setup();
+        RecyclerView nodes = c.get().findViewById(R.id.rvRoute);
+        until(() -> nodes.getAdapter().getItemCount() == 2);
+        nodes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.layout_Add).performClick();
+        Intent pick = shadowOf(c.get()).getNextStartedActivity();
+        assertTrue("the node's id", !android.text.TextUtils.isEmpty(pick.getStringExtra("through_id")));
+        ActivityController<SelectDotActivity> dots = Robolectric.buildActivity(SelectDotActivity.class, pick).setup();
+        until(() -> Jobs.shownTexts(dots.get()).contains("金华北网点"));
+        RecyclerView list = dots.get().findViewById(R.id.rvAddress);
+        View box = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cbRadio);
+        assertEquals(View.VISIBLE, box.getVisibility());
+        box.performClick();
+        dots.get().findViewById(R.id.tvComfirm).performClick();
+        until(() -> dots.get().isFinishing());
+        assertEquals("网点地址增加成功!", ShadowToast.getTextOfLatestToast());
     }
 
     // ------------------------------------------------------------------ helpers

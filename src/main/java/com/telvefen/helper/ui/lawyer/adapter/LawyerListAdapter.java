@@ -76,7 +76,13 @@ public class LawyerListAdapter extends RecyclerView.Adapter<LawyerListAdapter.Vi
             holder.tvInfo.setText(info);
             ImageLoader.load(mContext, bean.getHeadPic(), holder.ivHead);
         }
-        holder.tvSpeciality.setText(Utils.getFilterNull(bean.getSpeciality()));
+        String names = "";
+        if (bean.getSpecialityList() != null) {
+            for (int i = 0; i < bean.getSpecialityList().size(); i++) {
+                names = names + "," + bean.getSpecialityList().get(i).getName();
+            }
+        }
+        holder.tvSpeciality.setText(TextUtils.isEmpty(names) ? "" : names.substring(1));
 
         holder.cbSelect.setOnCheckedChangeListener(null);
         if (onItemClickListener != null && 5 != type && 1 != type) {

@@ -44,7 +44,7 @@ public class ConsultDetailChildAdapter extends RecyclerView.Adapter<ConsultDetai
         LawyerRepayBean.Hdbean bean = mList.get(position);
         holder.tvName.setText(null != mineUid && mineUid.equals(bean.getUid()) ? "我：" : "律师：");
         holder.tvContent.setText(Utils.getFilterNull(bean.getContent()));
-        holder.tvTime.setText(Utils.getFilterNull(bean.getCreateTime()));
+        holder.tvTime.setText(Utils.getTime("yyyy-MM-dd", bean.getCreateTime()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

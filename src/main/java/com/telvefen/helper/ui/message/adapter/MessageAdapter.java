@@ -40,7 +40,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         UserInfo bean = mList.get(position);
         holder.tvTitle.setText(Utils.getFilterNull(bean.getTitle()));
         holder.tvContent.setText(Utils.getFilterNull(bean.getContent()));
-        holder.tvTime.setText(Utils.getFilterNull(bean.getCreateTime()));
+        holder.tvTime.setText(Utils.getTime("yyyy-MM-dd", bean.getCreateTime()));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class BalanceDetailAdapter extends RecyclerView.Adapter<BalanceDetailAdap
         TextTypeBean bean = mList.get(position);
         holder.tvName.setText(0 == type ? Utils.getFilterNull(bean.getMemo()) : "提现");
         holder.tvAmount.setText(Utils.getFilterNull(bean.getAmount2()));
-        holder.tvTime.setText(Utils.getFilterNull(bean.getCreateTime()));
+        holder.tvTime.setText(Utils.getTime("yyyy-MM-dd", bean.getCreateTime()));
     }
 
     @Override

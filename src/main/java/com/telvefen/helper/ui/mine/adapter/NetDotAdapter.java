@@ -19,8 +19,8 @@ import com.telvefen.helper.util.Utils;
 import java.util.List;
 
 /**
- * Network points: name, address and contact. type 1 manages points (delete icon); other types pick
- * points with a check box.
+ * Network points: name, address and contact, with a check box to pick them; type 1 also manages
+ * points (delete icon).
  */
 public class NetDotAdapter extends RecyclerView.Adapter<NetDotAdapter.ViewHolder> {
     private Context mContext;
@@ -50,7 +50,6 @@ public class NetDotAdapter extends RecyclerView.Adapter<NetDotAdapter.ViewHolder
         holder.tvContact.setText(Utils.getFilterNull(bean.getContacts_person()) + "  " + Utils.getFilterNull(bean.getContacts_phone()));
         holder.cbRadio.setOnClickListener(null);
         holder.cbRadio.setChecked(false);
-        holder.cbRadio.setVisibility(1 == type ? View.GONE : View.VISIBLE);
         holder.ivDelete.setVisibility(1 == type ? View.VISIBLE : View.GONE);
         holder.cbRadio.setOnClickListener(new View.OnClickListener() {
             @Override
