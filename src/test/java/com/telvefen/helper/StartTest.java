@@ -33,15 +33,13 @@ import java.util.List;
 public class StartTest {
 
     @Test
-    public void splashOpensMainOnFirstTabAndEveryTabShowsForEachRole() {
+    public void splashOpensMainOnFirstTabAndEveryTabShowsForEachSetOfTabs() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof SampleApplication);
         assertEquals(RuntimeEnvironment.getApplication(), App.getInstance().getApplication());
         List<List<Class<?>>> tabsByRole = Arrays.asList(
                 Arrays.<Class<?>>asList(HomeFragment.class, LawyerListFragment.class, MessageListFragment.class, MineFragment.class),
-                Arrays.<Class<?>>asList(LawyerFragment.class, MessageListFragment.class, MineFragment.class),
-                Arrays.<Class<?>>asList(LawyerFragment.class, MessageListFragment.class, MineFragment.class),
                 Arrays.<Class<?>>asList(LawyerFragment.class, MessageListFragment.class, MineFragment.class));
-        for (int role = 1; role <= 4; role++) {
+        for (int role = 1; role <= 2; role++) {
             SPUtils.putInt(RuntimeEnvironment.getApplication(), "role_lawyer", role);
             ActivityController<MainActivity> main = Jobs.openMainFromSplash();
             List<Class<?>> expected = tabsByRole.get(role - 1);

@@ -55,11 +55,11 @@ public class Utils {
 
     /**
      * True when the previous accepted call was less than ms ago: the caller drops the tap. An
-     * accepted call (false) starts a new interval. A clock set back starts one too.
+     * accepted call (false) starts a new interval.
      */
     public static synchronized boolean isFastrequest(long ms) {
         long now = System.currentTimeMillis();
-        if (lastRequestTime != 0 && now >= lastRequestTime && now - lastRequestTime < ms) {
+        if (now - lastRequestTime < ms) {
             return true;
         }
         lastRequestTime = now;

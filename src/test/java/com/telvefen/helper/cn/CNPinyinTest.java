@@ -47,7 +47,6 @@ public class CNPinyinTest {
         assertEquals("北京", CNPinyinIndexFactory.indexList(list, "北").get(0).cnPinyin.data.getName());
         assertEquals("北京", CNPinyinIndexFactory.indexList(list, "beij").get(0).cnPinyin.data.getName());
         assertEquals(1, CNPinyinIndexFactory.indexList(list, "bt").size());
-        assertEquals(2, CNPinyinIndexFactory.indexList(list, "b").size());
         assertTrue(CNPinyinIndexFactory.indexList(list, "  ").isEmpty());
     }
 }

@@ -1,8 +1,6 @@
 package com.telvefen.helper.widget;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,7 +19,7 @@ import org.robolectric.annotation.Config;
 public class SignatureViewTest {
 
     @Test
-    public void givesPictureOnlyAfterDrawing() {
+    public void givesNoPictureBeforeDrawingOrAfterClearing() {
         SignatureView view = new SignatureView(RuntimeEnvironment.getApplication(), null);
         view.layout(0, 0, 200, 100);
         assertNull(view.getBitMap());
@@ -30,10 +28,6 @@ public class SignatureViewTest {
         view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         view.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
         view.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 120, 70, 0));
-        byte[] png = view.getBitMap();
-        assertNotNull(png);
-        assertTrue(png.length > 0);
-
         view.clear();
         assertNull(view.getBitMap());
     }

@@ -98,9 +98,6 @@ public class ReceiveGoodsActivity extends BaseActivity<WaybillPresenter> impleme
     }
 
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.ivScan || view.getId() == R.id.layoutRoute) {
-            return;
-        }
     }
 
     @Override

@@ -17,8 +17,7 @@ import com.telvefen.helper.presenter.LoginPresenter;
 import com.telvefen.helper.presenter.contract.LoginContract;
 
 /**
- * Shows the page named by the "url" extra (privacy policy, user agreement) in a WebView; an
- * optional "title" extra names the header.
+ * Shows the page named by the "url" extra (privacy policy, user agreement) in a WebView.
  */
 public class WebActivity extends BaseActivity<LoginPresenter> implements LoginContract.View {
     @BindView(R.id.iv_back)
@@ -46,7 +45,7 @@ public class WebActivity extends BaseActivity<LoginPresenter> implements LoginCo
                 finish();
             }
         });
-        tvTitle.setText(TextUtils.isEmpty(getIntent().getStringExtra("title")) ? "用户协议" : getIntent().getStringExtra("title"));
+        tvTitle.setText("用户协议");
         webView.getSettings().setJavaScriptEnabled(true);
         // Links stay inside this screen instead of opening a browser.
         webView.setWebViewClient(new WebViewClient());
