@@ -98,6 +98,8 @@ public class CasesTest {
         appeal.findViewById(R.id.layoutHelp).performClick();
         Intent toSearch = next(appeal, SearchLawFirmActivity.class);
         Activity search = Robolectric.buildActivity(SearchLawFirmActivity.class, toSearch).setup().get();
+        // the unfiltered first page comes back first, or it may replace the search's reply
+        Jobs.waitFor(() -> ((RecyclerView) search.findViewById(R.id.rvFirm)).getAdapter().getItemCount() > 0);
         ((EditText) search.findViewById(R.id.etSearch_key)).setText(ORG_NAME);
         ((SmartRefreshLayout) search.findViewById(R.id.refreshLayout)).autoRefresh();
         Jobs.waitFor(() -> clickText(search.findViewById(R.id.rvFirm), ORG_NAME));
