@@ -10,6 +10,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 
+import com.telvefen.helper.Jobs;
 import com.telvefen.helper.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -47,13 +48,7 @@ public class PaymaxSDKTest {
     private void answer(int errCode) {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
-        Bundle extras = new Bundle();
-        resp.toBundle(extras);
-        Robolectric.buildActivity(WXPayEntryActivity.class, new Intent().putExtras(extras)
-                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_sdkVersion", Build.SDK_INT)
-                .putExtra("_mmessage_appPackage", "com.tencent.mm")
-                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(null, Build.SDK_INT, "com.tencent.mm")))
-                .setup();
+        Robolectric.buildActivity(WXPayEntryActivity.class, Jobs.fromWeChat(WXPayEntryActivity.class, resp)).setup();
     }
 
     /** With WeChat installed, the charge goes to it as a PayReq; WeChat's answer reaches the caller. */

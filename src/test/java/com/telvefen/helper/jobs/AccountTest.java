@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
@@ -28,8 +27,6 @@ import com.telvefen.helper.ui.mine.fragment.MineFragment;
 import com.telvefen.helper.util.SPUtils;
 import com.telvefen.helper.wxapi.WXEntryActivity;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.tencent.mm.opensdk.constants.Build;
-import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
@@ -99,14 +96,7 @@ public class AccountTest {
         assertEquals(1, SPUtils.getInt(app(), "Wx_bind_login"));
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wxcode106";
-        Bundle answer = new Bundle();
-        resp.toBundle(answer);
-        // WeChat's answer as the SDK's handleIntent reads it: its token, its package and the checksum over them
-        Intent fromWeChat = new Intent(app(), WXEntryActivity.class).putExtras(answer)
-                .putExtra(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
-                .putExtra(ConstantsAPI.SDK_VERSION, Build.SDK_INT).putExtra(ConstantsAPI.APP_PACKAGE, "com.tencent.mm")
-                .putExtra(ConstantsAPI.CHECK_SUM, com.tencent.mm.opensdk.channel.a.a.a(null, Build.SDK_INT, "com.tencent.mm"));
-        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup().get();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, Jobs.fromWeChat(WXEntryActivity.class, resp)).setup().get();
         Jobs.waitFor(() -> CaseApi.call(token(), "api/v1/user/personalDetail", null).getAsJsonObject("content").has("open_id"));
         assertEquals(SPUtils.getString(app(), "open_id"), CaseApi.call(token(), "api/v1/user/personalDetail", null)
                 .getAsJsonObject("content").get("open_id").getAsString());
