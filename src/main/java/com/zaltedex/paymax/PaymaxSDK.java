@@ -39,9 +39,10 @@ public class PaymaxSDK {
         }
 	}
 
-	/** WeChat's answer, which reaches the app's wxapi.WXPayEntryActivity, to the pending pay. */
+	/** WeChat's answer, which reaches the app's wxapi.WXPayEntryActivity, to the pending WeChat pay. */
 	public static void onWxPayResp(BaseResp resp) {
-		if (mPay != null) mPay.onPayFinished(WechatPay.check(resp));
+		if (!(mPay instanceof WechatPay)) return;
+		mPay.onPayFinished(WechatPay.check(resp));
 		mPay = null;
 	}
 }

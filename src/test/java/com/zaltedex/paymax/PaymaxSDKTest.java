@@ -5,18 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 
 import com.telvefen.helper.Jobs;
 import com.telvefen.helper.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,16 +48,7 @@ public class PaymaxSDKTest {
     /** With WeChat installed, the charge goes to it as a PayReq; WeChat's answer reaches the caller. */
     @Test
     public void weChatPaysThroughTheWeChatApp() throws Exception {
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        PackageInfo wx = new PackageInfo();
-        wx.packageName = "com.tencent.mm";
-        wx.signatures = new Signature[] {new Signature((String) signature.get(null))};
-        wx.applicationInfo = new ApplicationInfo();
-        wx.applicationInfo.metaData = new Bundle();
-        wx.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", Build.SDK_INT);
-        wx.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
-        shadowOf(activity.getPackageManager()).installPackage(wx);
+        Jobs.installWeChat(activity.getPackageManager());
 
         pay(WX);
         Intent sent = shadowOf(activity.getApplication()).getNextStartedActivity();
@@ -78,12 +63,18 @@ public class PaymaxSDKTest {
         assertEquals(List.of(PaymaxSDK.CODE_SUCCESS, PaymaxSDK.CODE_FAIL_CANCEL, PaymaxSDK.CODE_ERROR_WX_UNKNOW), codes);
     }
 
-    /** A charge that is not JSON or names no known channel, and WeChat absent: one answer each, its own code. */
+    /**
+     * A charge that is not JSON or names no known channel, WeChat absent, and an LKL charge without
+     * its credential: one answer each, its own code; a late WeChat answer reaches no other channel.
+     */
     @Test
     public void errorsAnswerOnceWithTheirOwnCode() {
         pay("not json");
         pay("{\"channel\":\"paypal\"}");
         pay(WX);
-        assertEquals(List.of(PaymaxSDK.CODE_ERROR_CHARGE_JSON, PaymaxSDK.CODE_ERROR_CHANNEL, PaymaxSDK.CODE_ERROR_WX_NOT_INSTALL), codes);
+        pay("{\"channel\":\"lakala_app\"}");
+        answer(BaseResp.ErrCode.ERR_OK);
+        assertEquals(List.of(PaymaxSDK.CODE_ERROR_CHARGE_JSON, PaymaxSDK.CODE_ERROR_CHANNEL, PaymaxSDK.CODE_ERROR_WX_NOT_INSTALL,
+                PaymaxSDK.CODE_ERROR_CHARGE_JSON), codes);
     }
 }

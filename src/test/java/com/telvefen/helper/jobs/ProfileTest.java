@@ -179,15 +179,19 @@ public class ProfileTest {
         assertTrue(detail().get("qm").getAsString().contains("person/sign/"));
     }
 
-    /** Job 17: an organisation admin uploads the official seal from 公章; reopened, the screen shows it. */
+    /** Job 17: an organisation admin, then a law-firm admin, uploads the seal from 公章; reopened, the screen shows it. */
     @Test
     public void organisationSealIsUploaded() {
-        String phone = "13800000117";
-        String token = CaseApi.signIn(phone, "Organization");
-        String orgId = CaseApi.call(token, "api/v1/agency/edit?type=2&agencyName=城东援助中心&manager=陈援", null)
+        sealIsUploaded("13800000117", "2", "Organization", "org");
+        sealIsUploaded("13800000217", "1", "LawFirm", "lawFirm");
+    }
+
+    private static void sealIsUploaded(String phone, String type, String userType, String kind) {
+        String token = CaseApi.signIn(phone, userType);
+        String orgId = CaseApi.call(token, "api/v1/agency/edit?type=" + type + "&agencyName=城东援助中心&manager=陈援", null)
                 .get("content").getAsString();
-        Jobs.review("org", phone, true);
-        SPUtils.putString(RuntimeEnvironment.getApplication(), "user_type", "Organization");
+        Jobs.review(kind, phone, true);
+        SPUtils.putString(RuntimeEnvironment.getApplication(), "user_type", userType);
         Jobs.login(phone);
         MineFragment mine = mineTab();
         mine.getView().findViewById(R.id.layoutPic).performClick();

@@ -20,15 +20,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Consultation categories as a grid of check boxes. With an empty type only one box is checked
- * (setSelectPosition); otherwise several may be, starting from the fields in the BackBean.
+ * Consultation categories as a grid of check boxes. With an empty type only one box is checked,
+ * the first until setSelectPosition moves it; otherwise several may be, starting from the fields in the BackBean.
  */
 public class ConsultOnlineAdapter extends RecyclerView.Adapter<ConsultOnlineAdapter.ViewHolder> {
     private Context mContext;
     private LayoutInflater inflater;
     private List<ConsulTypeBean> mList;
     private String type;
-    private int selectPosition = -1;
+    private int selectPosition = 0;
     private BackBean backBean;
     private Map<Integer, Boolean> cbMap = new HashMap<>();
     private OnItemClickListener onItemClickListener;

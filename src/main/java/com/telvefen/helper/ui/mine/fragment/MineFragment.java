@@ -477,7 +477,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                     return;
                 }
                 intent = new Intent(getActivity(), ImgPicActivity.class);
-                intent.putExtra("orgId", userInfo.getOrgAgencyId());
+                intent.putExtra("orgId", 3 == SPUtils.getInt(getActivity(), "role_lawyer") ? userInfo.getAgencyId() : userInfo.getOrgAgencyId());
                 startActivity(intent);
                 break;
             case R.id.layout_kefu:
