@@ -404,8 +404,14 @@ public class BackendServer {
             return ok(o);
         });
         routes.put("puser/logisticsinfo/listlogistic", r -> {
+            List<JsonObject> l = filter(arr("waybills"), x -> (s(x, "deliver_id") + s(x, "start_point_name")
+                    + s(x, "end_point_name") + s(x, "dest_contacts_person") + s(x, "dest_address_name")).contains(r.q("search_key"))
+                    && (r.q("through_id").isEmpty() || s(x, "main_through_id").equals(r.q("through_id")))
+                    && (r.q("logistic_status").isEmpty() || s(x, "status").equals(r.q("logistic_status")))
+                    && (r.q("logistic_seller_id").isEmpty() || s(x, "deliver_seller_id").equals(r.q("logistic_seller_id"))));
+            int size = Math.max(1, num(r.q("pagesize"), 6)), from = (Math.max(1, num(r.q("pageindex"), 1)) - 1) * size;
             JsonObject o = new JsonObject();
-            o.add("data", new JsonArray());
+            o.add("data", list(l.subList(Math.min(from, l.size()), Math.min(from + size, l.size())), x -> x));
             return ok(o);
         });
         routes.put("puser/claimseller/getauth", r -> {
@@ -1397,13 +1403,27 @@ public class BackendServer {
         o.addProperty("caseNo", s(c, "caseNo"));
         o.addProperty("isNeedStr", i(c, "isNeed") == 1 ? "是" : "否");
         o.add("lawCase", caseDetailView(c));
-        o.add("accuserList", c.getAsJsonArray("accuserList").deepCopy());
-        o.add("accusers", c.getAsJsonArray("accuserList").deepCopy());
+        o.add("accuserList", list(objs(c, "accuserList"), BackendServer::accuserView));
+        o.add("accusers", list(objs(c, "accuserList"), BackendServer::accuserView));
         o.add("duifangs", list(filter(objs(c, "parties"), p -> !"3".equals(s(p, "type"))), p -> p));
         o.add("threes", list(filter(objs(c, "parties"), p -> "3".equals(s(p, "type"))), p -> p));
         o.add("entrusts", c.getAsJsonArray("entrusts").deepCopy());
         o.add("caseTrends", list(rev(objs(c, "trends")), t -> t));
         o.add("records", new JsonArray());
+        return o;
+    }
+
+    /** An own-side party as a case reply gives it: entrusts (itself, 本人, when none was sent) and caseAccuserOther. */
+    private static JsonObject accuserView(JsonObject p) {
+        JsonObject o = p.deepCopy();
+        if (!o.has("entrusts") || !o.get("entrusts").isJsonObject()) {
+            JsonObject e = new JsonObject();
+            e.addProperty("userReal", s(p, "name"));
+            e.addProperty("entrustIdcard", s(p, "idcard"));
+            e.addProperty("relationStr", "本人");
+            o.add("entrusts", e);
+        }
+        if (!o.has("caseAccuserOther") || !o.get("caseAccuserOther").isJsonObject()) o.add("caseAccuserOther", new JsonObject());
         return o;
     }
 
@@ -1472,6 +1492,7 @@ public class BackendServer {
             a.addProperty("idcard", s(r.user, "idcard"));
             a.addProperty("tel", s(r.user, "mobile"));
             a.addProperty("sex", i(r.user, "sex"));
+            if (!s(r.user, "idcardZ").isEmpty()) a.addProperty("idPic", s(r.user, "idcardZ") + "," + s(r.user, "idcardF"));
             c.getAsJsonArray("accuserList").add(a);
         }
         cases.add(c);
@@ -1988,7 +2009,7 @@ public class BackendServer {
             x.addProperty("seller_id", r.q("logistic_seller_id").isEmpty() ? id() : r.q("logistic_seller_id"));
             sellers.add(x);
         }
-        x.addProperty("seller_name", r.q("logistic_seller_name"));
+        if (!r.q("logistic_seller_name").isEmpty()) x.addProperty("seller_name", r.q("logistic_seller_name"));
         try {
             x.add("auth_info", new JsonParser().parse(r.q("auth_info")).getAsJsonObject());
         } catch (RuntimeException e) {

@@ -14,8 +14,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Downloads a URL into a folder, keeping the URL's file name. Listener calls come on OkHttp's
- * thread.
+ * Downloads a URL into a folder, under a name made from the URL's path. Listener calls come on
+ * OkHttp's thread.
  */
 public class DownloadUtil {
 
@@ -46,7 +46,8 @@ public class DownloadUtil {
             listener.onDownloadFailed();
             return;
         }
-        final File file = new File(dir, url.substring(url.lastIndexOf("/") + 1));
+        // Named by the URL's whole path ("/" → "_"): upload keys all end in userproof.png or .pdf.
+        final File file = new File(dir, url.replaceFirst("^[^:/]*://[^/]*/", "").replace('/', '_'));
         if (file.exists() && file.length() > 0) {
             listener.onDownloadSuccess(file, 1);
             return;

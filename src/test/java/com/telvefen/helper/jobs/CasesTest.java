@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,6 +27,7 @@ import com.telvefen.helper.ui.main.activity.ApplyHelpActivity;
 import com.telvefen.helper.ui.main.activity.CaseAppealActivity;
 import com.telvefen.helper.ui.main.activity.SearchLawFirmActivity;
 import com.telvefen.helper.ui.main.activity.SuccessActivity;
+import com.telvefen.helper.ui.mine.activity.MineAccroActivity;
 import com.telvefen.helper.ui.mine.activity.MineLawCaseActivity;
 import com.telvefen.helper.ui.mine.activity.SignatureActivity;
 import com.telvefen.helper.util.SPUtils;
@@ -183,7 +183,10 @@ public class CasesTest {
         Jobs.waitFor(() -> Jobs.shownTexts(page).contains("办理中"));
     }
 
-    /** 44: the litigant's case page: 案件 tab (number, state, lawyer, progress) and 详情 tab (description, claims). */
+    /**
+     * 44: the litigant's case page: 案件 tab (number, state, lawyer, progress) and 详情 tab (description, claims);
+     * the own-side party opens 我方当事人信息 with its name.
+     */
     @Test
     public void litigantViewsCase() {
         String id = caseAt(40, "商品房延期交付");
@@ -193,6 +196,10 @@ public class CasesTest {
         List<String> shown = Jobs.shownTexts(page);
         assertTrue(shown.toString(), shown.contains("办理中") && shown.contains("律师已接受委托"));
         Jobs.waitFor(() -> Jobs.shownTexts(page).contains("商品房延期交付") && Jobs.shownTexts(page).contains("赔偿损失"));
+        TextView party = ((RecyclerView) page.findViewById(R.id.rvPlaintiff)).getChildAt(0).findViewById(R.id.tvName);
+        party.performClick();
+        Activity accro = Robolectric.buildActivity(MineAccroActivity.class, next(page, MineAccroActivity.class)).setup().get();
+        assertTrue(Jobs.shownTexts(accro).contains(party.getText().toString()));
     }
 
     /**
@@ -309,10 +316,7 @@ public class CasesTest {
         Jobs.waitFor(() -> !status.mProgressDialog.isShowing() && files.getChildCount() == 2);
         assertFalse(files.getChildAt(1).findViewById(R.id.upLoad).isShown());
         assertTrue(files.getChildAt(0).findViewById(R.id.upLoad).isShown());
-        files.getChildAt(0).findViewById(R.id.upLoad).performClick();
-        Jobs.waitFor(() -> "下载完成".equals(ShadowToast.getTextOfLatestToast()));
-        assertArrayEquals(Files.readAllBytes(png.toPath()),
-                Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "lawyerpdf/userproof.png").toPath()));
+        assertArrayEquals(Files.readAllBytes(png.toPath()), EvidenceTest.download(status, 0));
         tick();
         status.findViewById(R.id.layoutStart).performClick();
         Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

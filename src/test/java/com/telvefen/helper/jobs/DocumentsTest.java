@@ -114,7 +114,7 @@ public class DocumentsTest {
         assertTrue(doc.get("content").getAsString().contains("支付工资"));
     }
 
-    /** Job 55: the lawyer makes a 律师办案 document from an uploaded picture, which the file store serves. */
+    /** Job 55: the lawyer makes a 律师办案 document from an uploaded picture (downloaded again), which the file store serves. */
     @Test
     public void lawyerCreatesDocumentFromPicture() throws IOException {
         String caseId = CaseApi.lawyerCase("13500000055");
@@ -124,7 +124,10 @@ public class DocumentsTest {
         TextImgActivity upload = Robolectric.buildActivity(TextImgActivity.class, shadowOf(kinds).getNextStartedActivity()).setup().get();
         Jobs.settle(1000);
         ((EditText) upload.findViewById(R.id.etName)).setText("会见笔录");
-        File png = EvidenceTest.pickAndSubmit(upload);
+        File png = EvidenceTest.pick(upload);
+        EvidenceTest.waitFor(() -> !upload.mProgressDialog.isShowing() && ((RecyclerView) upload.findViewById(R.id.rvProof)).getChildCount() == 2);
+        assertArrayEquals(Files.readAllBytes(png.toPath()), EvidenceTest.download(upload, 0));
+        EvidenceTest.submit(upload);
         assertEquals("文书生成成功!", ShadowToast.getTextOfLatestToast());
         JsonObject doc = docs(caseId).get(0).getAsJsonObject();
         assertEquals("律师办案", doc.get("type1").getAsString());

@@ -2,6 +2,7 @@ package com.telvefen.helper.jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.telvefen.helper.Jobs;
@@ -39,6 +41,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.OkHttpClient;
@@ -76,7 +79,7 @@ public class EvidenceTest {
         assertEquals("证据分组删除成功!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 51: a litigant picks a picture for a group under 备份; it goes to the file store and is listed. */
+    /** Job 51: a litigant picks two pictures for a group under 备份, downloads each again; they go to the file store and are listed. */
     @Test
     public void litigantUploadsPictureToGroup() throws Exception {
         String token = CaseApi.signIn("13600000051", "User");
@@ -94,7 +97,14 @@ public class EvidenceTest {
         AddProofActivity add = Robolectric.buildActivity(AddProofActivity.class, next).setup().get();
         Jobs.settle(1000);
 
-        File png = pickAndSubmit(add);
+        RecyclerView files = add.findViewById(R.id.rvProof);
+        File png = pick(add);
+        waitFor(() -> !add.mProgressDialog.isShowing() && files.getChildCount() == 2);
+        assertArrayEquals(Files.readAllBytes(png.toPath()), download(add, 0));
+        File other = pick(add, "receipt2.png"); // same type, each download gets its own bytes
+        waitFor(() -> !add.mProgressDialog.isShowing() && files.getChildCount() == 3);
+        assertArrayEquals(Files.readAllBytes(other.toPath()), download(add, 1));
+        submit(add);
         assertEquals("证据上传成功!", ShadowToast.getTextOfLatestToast());
         JsonObject evidence = CaseApi.call(token, "api/v1/caseEvidence/evidenceList/" + caseId + "?pid=" + group + "&isSee=1", null)
                 .getAsJsonObject("content").getAsJsonArray("caseEvidences").get(0).getAsJsonObject();
@@ -146,40 +156,56 @@ public class EvidenceTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("证据移动成功!", ShadowToast.getTextOfLatestToast());
 
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cb_3).performClick();
+        CheckBox all = detail.findViewById(R.id.cbAll);
+        all.performClick();
         detail.findViewById(R.id.layoutDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals("证据删除成功!", ShadowToast.getTextOfLatestToast());
+        assertFalse("全选 cleared with the selection", all.isChecked());
         assertEquals("借条正反面", CaseApi.call(token, "api/v1/caseEvidence/evidenceList/" + caseId + "?pid=" + receipts + "&isSee=", null)
                 .getAsJsonObject("content").getAsJsonArray("caseEvidences").get(0).getAsJsonObject().get("picDes").getAsString());
     }
 
     /**
-     * On an upload screen: picks a file (see pick), then taps tvNext (as a user would while the
-     * upload runs) until the screen closes; returns the file.
+     * On an upload screen: taps tvNext (as a user would while the upload runs) until the screen
+     * closes.
      */
-    static File pickAndSubmit(Activity screen) throws IOException {
-        File png = pick(screen);
+    static void submit(Activity screen) {
         for (int i = 0; i < 30 && !screen.isFinishing(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             screen.findViewById(R.id.tvNext).performClick();
             Jobs.settle(300);
         }
-        return png;
+    }
+
+    /** Taps a file row's download icon; returns the bytes of the file the app then hands the media scanner. */
+    static byte[] download(Activity screen, int row) throws IOException {
+        int toasts = ShadowToast.shownToastCount();
+        ((RecyclerView) screen.findViewById(R.id.rvProof)).getChildAt(row).findViewById(R.id.upLoad).performClick();
+        Jobs.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        return Files.readAllBytes(new File(sent.get(sent.size() - 1).getData().getPath()).toPath());
+    }
+
+    static File pick(Activity screen) throws IOException {
+        return pick(screen, "receipt.png");
     }
 
     /** Taps the "+" of the add tile (the tap lands on the nearest clickable view) and picks a small PNG in the file picker. */
-    static File pick(Activity screen) throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    static File pick(Activity screen, String name) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView files = screen.findViewById(R.id.rvProof);
-        View plus = ((ViewGroup) files.getLayoutManager().findViewByPosition(0).findViewById(R.id.layoutAdd)).getChildAt(0);
+        View plus = ((ViewGroup) files.getLayoutManager().findViewByPosition(files.getAdapter().getItemCount() - 1)
+                .findViewById(R.id.layoutAdd)).getChildAt(0);
         while (!plus.hasOnClickListeners()) plus = (View) plus.getParent();
         plus.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "receipt.png");
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, (byte) name.length()});
         ArrayList<FileItem> picked = new ArrayList<>();
         picked.add(new FileItem(png.getPath()));
         shadowOf(screen).receiveResult(picker, 200, new Intent().putParcelableArrayListExtra("file", picked));

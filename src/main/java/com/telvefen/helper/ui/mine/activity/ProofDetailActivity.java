@@ -266,6 +266,7 @@ public class ProofDetailActivity extends BaseActivity<ProofPresenter> implements
         // list.
         if (2 == b.getCode()) {
             showToast("证据删除成功!");
+            cbAll.setChecked(false);
             selectEdv.clear();
             proofAdapter.init();
             if (1 == (SPUtils.getInt(this, "role_lawyer"))) {
@@ -275,6 +276,7 @@ public class ProofDetailActivity extends BaseActivity<ProofPresenter> implements
             }
         } else if (1 == b.getCode()) {
             showToast("证据移动成功!");
+            cbAll.setChecked(false);
             selectEdv.clear();
             proofAdapter.init();
             if (1 == (SPUtils.getInt(this, "role_lawyer"))) {

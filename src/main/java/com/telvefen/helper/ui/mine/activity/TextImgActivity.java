@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v7.widget.RecyclerView;
@@ -116,6 +117,8 @@ public class TextImgActivity extends BaseActivity<LitigantCasePresenter> impleme
         FullyLinearLayoutManager manager = new FullyLinearLayoutManager(this);
         rvProof.setLayoutManager(manager);
         rvProof.setAdapter(mAdapter);
+        // Download target for getDownLoad.
+        dirName = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "lawyerpdf";
 
         if (!TextUtils.isEmpty(getIntent().getStringExtra("caseId"))) {
             id = getIntent().getStringExtra("caseId");
