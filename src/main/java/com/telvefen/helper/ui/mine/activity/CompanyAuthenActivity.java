@@ -13,8 +13,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.SuperKotlin.pictureviewer.ImagePagerActivity;
-import com.SuperKotlin.pictureviewer.PictureConfig;
 import com.telvefen.helper.MainActivity;
 import com.telvefen.helper.R;
 import com.telvefen.helper.base.BaseActivity;
@@ -29,6 +27,7 @@ import com.telvefen.helper.presenter.contract.BindEnterpriseContract;
 import com.telvefen.helper.ui.main.activity.AuthenSuccessActivity;
 import com.telvefen.helper.util.ImageLoader;
 import com.telvefen.helper.util.LogUtils;
+import com.telvefen.helper.util.Utils;
 import com.telvefen.helper.util.UploadFile;
 import com.telvefen.helper.view.PopwIcon;
 import com.telvefen.helper.widget.photoPicker.PhotoPickerActivity;
@@ -433,21 +432,6 @@ public class CompanyAuthenActivity extends BaseActivity<BindEnterprisePresenter>
      * slots ["", "b", "c"] the viewer shows b then c, even when c was tapped.
      */
     public void lookBigImg(ArrayList<String> mlist) {
-        ArrayList<String> list = new ArrayList<String>();
-        for (int i = 0; i < mlist.size(); i++) {
-
-            if (!TextUtils.isEmpty(mlist.get(i))) {
-                list.add(mlist.get(i));
-            }
-        }
-        PictureConfig config = new PictureConfig.Builder()
-                .setListData(list)   //图片数据List<String> data
-                .setPosition(0)   //图片下标（从第position张图片开始浏览）
-                .setDownloadPath("pictureviewer")   //图片下载地址
-                .setIsShowNumber(true)//是否需要图片下标（顶部的1/9）
-                .needDownload(true)//是否需要下载功能
-                .setPlacrHolder(R.mipmap.ic_launcher)//占位图
-                .build();
-        ImagePagerActivity.startActivity(CompanyAuthenActivity.this, config);
+        Utils.lookBigImg(mlist, this);
     }
 }
