@@ -15,7 +15,6 @@ import com.telvefen.helper.R;
 import com.telvefen.helper.ServerRunner;
 import com.telvefen.helper.ui.message.fragment.MessageListFragment;
 import com.telvefen.helper.ui.mine.fragment.MineFragment;
-import com.telvefen.helper.util.SPUtils;
 import com.telvefen.helper.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXTextObject;
@@ -23,11 +22,9 @@ import com.tencent.mm.opensdk.modelmsg.WXTextObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
-import java.util.List;
 
 /** Section B: the 消息 tab (job 19) and sharing the app from the Mine tab (job 20). */
 @RunWith(ServerRunner.class)
@@ -37,10 +34,7 @@ public class MessagesTest {
     @Test
     public void messageTabListsANotice() {
         String phone = "13800000119";
-        Jobs.login(phone);
-        CaseApi.call(SPUtils.getString(RuntimeEnvironment.getApplication(), "access_token"),
-                "api/v1/user/personalAdd?name=%E5%BC%A0%E4%B8%89&idcard=33078219900101" + phone.substring(7) + "&sex=1", null);
-        Jobs.review("real", phone, true);
+        CertificationTest.realNameVerified(phone);
         MainActivity main = Jobs.openMainFromSplash().get();
         main.findViewById(R.id.rb_main_message).performClick();
         Jobs.settle(100);
@@ -56,12 +50,10 @@ public class MessagesTest {
     @Test
     public void appIsSharedToWeChat() throws Exception {
         Jobs.login("13800000120");
-        MainActivity main = Jobs.openMainFromSplash().get();
+        MineFragment mine = CertificationTest.mineTab();
+        MainActivity main = (MainActivity) mine.getActivity();
         Jobs.installWeChat(main.getPackageManager());
-        List<View> tabs = Jobs.tabs(main);
-        tabs.get(tabs.size() - 1).performClick();
-        Jobs.settle(100);
-        ((MineFragment) Jobs.shownFragment(main)).getView().findViewById(R.id.layoutShare).performClick();
+        mine.getView().findViewById(R.id.layoutShare).performClick();
         Intent sent = shadowOf(main).getNextStartedActivity();
         while (!"com.tencent.mm".equals(sent.getComponent().getPackageName())) {
             sent = shadowOf(main).getNextStartedActivity();

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.telvefen.helper.Jobs;
-import com.telvefen.helper.MainActivity;
 import com.telvefen.helper.R;
 import com.telvefen.helper.ServerRunner;
 import com.telvefen.helper.ui.mine.activity.AddSuggestActivity;
@@ -47,7 +46,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.List;
 
 /** Section B: the Mine tab, personal data, signature, seal and suggestions. */
 @RunWith(ServerRunner.class)
@@ -56,8 +54,8 @@ public class ProfileTest {
     /** Job 11: the Mine tab shows the nickname and the real-name state the server holds. */
     @Test
     public void dashboardShowsNicknameAndRealName() {
-        realNameVerified("13800000111");
-        MineFragment mine = mineTab();
+        CertificationTest.realNameVerified("13800000111");
+        MineFragment mine = CertificationTest.mineTab();
         Jobs.waitFor(() -> Jobs.shownTexts(mine.getActivity()).contains("已实名"));
         assertTrue(Jobs.shownTexts(mine.getActivity()).contains("用户0111"));
         assertEquals("我的(当事人端)", ((TextView) mine.getView().findViewById(R.id.tv_home_title)).getText().toString());
@@ -96,7 +94,7 @@ public class ProfileTest {
     /** Job 14: a verified user picks a region and types the street; 地址修改成功. */
     @Test
     public void addressIsSaved() {
-        realNameVerified("13800000114");
+        CertificationTest.realNameVerified("13800000114");
         Activity info = personalInfo();
         Jobs.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -122,7 +120,7 @@ public class ProfileTest {
     public void realNameIsVerified() {
         String phone = "13800000115";
         Jobs.login(phone);
-        MineFragment mine = mineTab();
+        MineFragment mine = CertificationTest.mineTab();
         mine.getView().findViewById(R.id.layout_any).performClick();
         Intent toAuth = AccountTest.next(mine.getActivity(), NameAuthenActivity.class);
         Activity auth = Robolectric.buildActivity(NameAuthenActivity.class, toAuth).setup().get();
@@ -151,7 +149,7 @@ public class ProfileTest {
         assertTrue(detail().get("idcardZ").getAsString().contains("person/card/"));
         assertTrue(detail().get("idcardF").getAsString().contains("person/card/"));
         Jobs.review("real", phone, true);
-        MineFragment again = mineTab();
+        MineFragment again = CertificationTest.mineTab();
         Jobs.waitFor(() -> Jobs.shownTexts(again.getActivity()).contains("已实名"));
     }
 
@@ -159,7 +157,7 @@ public class ProfileTest {
     @Test
     public void signatureIsSaved() {
         Jobs.login("13800000116");
-        MineFragment mine = mineTab();
+        MineFragment mine = CertificationTest.mineTab();
         mine.getView().findViewById(R.id.layoutSign).performClick();
         Intent toSign = AccountTest.next(mine.getActivity(), SignatureActivity.class);
         Activity sign = Robolectric.buildActivity(SignatureActivity.class, toSign).setup().get();
@@ -193,7 +191,7 @@ public class ProfileTest {
         Jobs.review(kind, phone, true);
         SPUtils.putString(RuntimeEnvironment.getApplication(), "user_type", userType);
         Jobs.login(phone);
-        MineFragment mine = mineTab();
+        MineFragment mine = CertificationTest.mineTab();
         mine.getView().findViewById(R.id.layoutPic).performClick();
         Intent toSeal = AccountTest.next(mine.getActivity(), ImgPicActivity.class);
         assertEquals(orgId, toSeal.getStringExtra("orgId"));
@@ -215,7 +213,7 @@ public class ProfileTest {
     @Test
     public void suggestionIsSent() {
         Jobs.login("13800000118");
-        MineFragment mine = mineTab();
+        MineFragment mine = CertificationTest.mineTab();
         mine.getView().findViewById(R.id.layout_7).performClick();
         Intent toAdvise = AccountTest.next(mine.getActivity(), AddSuggestActivity.class);
         Activity advise = Robolectric.buildActivity(AddSuggestActivity.class, toAdvise).setup().get();
@@ -231,33 +229,9 @@ public class ProfileTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private static void realNameVerified(String phone) {
-        Jobs.login(phone);
-        CaseApi.call(token(), "api/v1/user/personalAdd?name=%E5%BC%A0%E4%B8%89&idcard=33078219900101" + phone.substring(7) + "&sex=1", null);
-        Jobs.review("real", phone, true);
-    }
-
-    private static MineFragment mineTab() {
-        MainActivity main = Jobs.openMainFromSplash().get();
-        List<View> tabs = Jobs.tabs(main);
-        tabs.get(tabs.size() - 1).performClick();
-        Jobs.settle(100);
-        MineFragment mine = (MineFragment) Jobs.shownFragment(main);
-        Jobs.waitFor(() -> {
-            try {
-                java.lang.reflect.Field f = MineFragment.class.getDeclaredField("userInfo");
-                f.setAccessible(true);
-                return f.get(mine) != null;
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
-        });
-        return mine;
-    }
-
     /** Mine tab → head row → 个人资料, with the personal details in. */
     private static Activity personalInfo() {
-        MineFragment mine = mineTab();
+        MineFragment mine = CertificationTest.mineTab();
         mine.getView().findViewById(R.id.layoutHead).performClick();
         Intent toInfo = AccountTest.next(mine.getActivity(), MineinfoActivity.class);
         Activity info = Robolectric.buildActivity(MineinfoActivity.class, toInfo).setup().get();
