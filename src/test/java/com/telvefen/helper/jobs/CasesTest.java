@@ -211,7 +211,7 @@ public class CasesTest {
         String id = caseAt(40, "拖欠货款纠纷");
         signIn(LAWYER, 2);
         CaseAppealActivity form = delegationForm(id, "拖欠货款纠纷");
-        Jobs.waitFor(() -> field(form, "pvOptions") != null);
+        Jobs.waitFor(() -> CertificationTest.field(form, "pvOptions") != null);
         form.findViewById(R.id.layout_1).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Jobs.waitFor(() -> ((TextView) form.findViewById(R.id.etCaseNo)).getText().toString().contains("民初"));
@@ -414,16 +414,6 @@ public class CasesTest {
         CaseAppealActivity form = Robolectric.buildActivity(CaseAppealActivity.class, intent).setup().get();
         Jobs.waitFor(() -> des.equals(((TextView) form.findViewById(R.id.etDes)).getText().toString()));
         return form;
-    }
-
-    private static Object field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** Signs in and switches to the role through FirstPageActivity, as the app does. */

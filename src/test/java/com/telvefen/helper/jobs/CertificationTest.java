@@ -67,8 +67,10 @@ public class CertificationTest {
         LawyerAuthenActivity step1 = Robolectric.buildActivity(LawyerAuthenActivity.class, next).setup().get();
         Jobs.settle(500);
 
-        pick(step1, R.id.layoutPositive);
+        pick(step1, R.id.layoutPositive); // one at a time: an upload lands in the slot of the latest request code
+        Jobs.waitFor(() -> !"".equals(field(step1, "CDpositive")));
         pick(step1, R.id.layoutNegative);
+        Jobs.waitFor(() -> !"".equals(field(step1, "CDside")));
         step1.findViewById(R.id.layoutStart).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
         Jobs.settle(100);
@@ -132,7 +134,9 @@ public class CertificationTest {
         Jobs.settle(500);
 
         pick(form, R.id.layoutPositive);
+        Jobs.waitFor(() -> !"".equals(field(form, "CDpositive")));
         pick(form, R.id.layoutNegative);
+        Jobs.waitFor(() -> !"".equals(field(form, "CDside")));
         ((EditText) form.findViewById(R.id.etFirmName)).setText("守正律师事务所");
         ((EditText) form.findViewById(R.id.etPeopleName)).setText("张三");
         ((EditText) form.findViewById(R.id.etPhone)).setText("0579-85551234");
@@ -246,12 +250,12 @@ public class CertificationTest {
         return mine;
     }
 
-    /** What MineFragment holds from a reply (userInfo, OSSType; null until the reply is in). */
-    static Object field(MineFragment mine, String name) {
+    /** What a screen holds from a reply (userInfo, OSSType, an upload's URL; unset until the reply is in). */
+    static Object field(Object screen, String name) {
         try {
-            java.lang.reflect.Field f = MineFragment.class.getDeclaredField(name);
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(name);
             f.setAccessible(true);
-            return f.get(mine);
+            return f.get(screen);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

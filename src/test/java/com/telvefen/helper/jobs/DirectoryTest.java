@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -126,7 +125,7 @@ public class DirectoryTest {
 
         ActivityController<SearchLawFirmActivity> add = search("1");
         add.get().findViewById(R.id.tvAdd).performClick();
-        View popup = field(add.get(), "editView");
+        View popup = (View) CertificationTest.field(add.get(), "editView"); // the popup's content view the screen keeps
         ((EditText) popup.findViewById(R.id.etName)).setText("新开律师事务所");
         popup.findViewById(R.id.tvConfirm).performClick();
         until(() -> add.get().isFinishing());
@@ -290,18 +289,6 @@ public class DirectoryTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 confirm(((ViewGroup) view).getChildAt(i));
             }
-        }
-    }
-
-    /** The popup's content view the screen keeps (a popup window is not part of the activity's views). */
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Activity activity, String name) {
-        try {
-            java.lang.reflect.Field f = activity.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return (T) f.get(activity);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
     }
 }
