@@ -1492,8 +1492,12 @@ public class BackendServer {
             a.addProperty("idcard", s(r.user, "idcard"));
             a.addProperty("tel", s(r.user, "mobile"));
             a.addProperty("sex", i(r.user, "sex"));
-            if (!s(r.user, "idcardZ").isEmpty()) a.addProperty("idPic", s(r.user, "idcardZ") + "," + s(r.user, "idcardF"));
             c.getAsJsonArray("accuserList").add(a);
+        }
+        for (JsonObject a : objs(c, "accuserList")) { // the applicant's own party carries her real-name photos
+            if (s(a, "idcard").equals(s(r.user, "idcard")) && s(a, "idPic").isEmpty() && !s(r.user, "idcardZ").isEmpty()) {
+                a.addProperty("idPic", s(r.user, "idcardZ") + "," + s(r.user, "idcardF"));
+            }
         }
         cases.add(c);
         List<String> names = new ArrayList<>();

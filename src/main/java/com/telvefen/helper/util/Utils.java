@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.telvefen.helper.R;
 import com.telvefen.helper.moder.bean.JsonCityBean;
+import com.telvefen.helper.moder.bean.ProofBean;
 
 import java.net.URLConnection;
 import java.security.MessageDigest;
@@ -29,6 +30,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -74,6 +76,28 @@ public class Utils {
             return "";
         }
         return s;
+    }
+
+    /**
+     * Adds a finished upload among the uploads in the order of the tiles they were picked for, as
+     * uploads finish in any order: a listed upload is its own tile, a new one belongs to the picked
+     * file whose name its key holds (.../scan.pdf/userproof.pdf).
+     */
+    public static void addByTile(List<ProofBean> uploads, ProofBean upload, List<ProofBean> tiles) {
+        synchronized (uploads) {
+            uploads.add(upload);
+            Collections.sort(uploads, (a, b) -> tileOf(a, tiles) - tileOf(b, tiles));
+        }
+    }
+
+    private static int tileOf(ProofBean upload, List<ProofBean> tiles) {
+        for (int i = 0; i < tiles.size(); i++) {
+            String path = tiles.get(i).getImgUrl();
+            if (tiles.get(i) == upload || !path.isEmpty() && upload.getImgUrl().contains("/" + path.substring(path.lastIndexOf('/') + 1) + "/")) {
+                return i;
+            }
+        }
+        return tiles.size();
     }
 
     /**

@@ -69,6 +69,7 @@ import com.telvefen.helper.ui.mine.activity.PlaintiffAddActivity;
 public class CasesTest {
     private static final String CLIENT = "13907000001", ORG = "13907000002", LAWYER = "13907000003";
     private static final String ORG_NAME = "城东法律援助站";
+    private static final String APPLICANT_ID = "330782199001011234";
 
     // ------------------------------------------------------------------ jobs
 
@@ -80,7 +81,7 @@ public class CasesTest {
         Activity apply = Robolectric.buildActivity(ApplyHelpActivity.class).setup().get();
         Jobs.settle(300);
         ((EditText) apply.findViewById(R.id.etName)).setText("张三");
-        ((EditText) apply.findViewById(R.id.etCard)).setText("330782199001011234");
+        ((EditText) apply.findViewById(R.id.etCard)).setText(APPLICANT_ID);
         ((EditText) apply.findViewById(R.id.etTel)).setText(CLIENT);
         apply.findViewById(R.id.tvNext).performClick();
         Intent toAppeal = next(apply, CaseAppealActivity.class);
@@ -189,6 +190,9 @@ public class CasesTest {
      */
     @Test
     public void litigantViewsCase() {
+        login(CLIENT); // real-name details sent with both card photos
+        call(new RetrofitHelper().personalAdd(CLIENT, "", "", "张三", "汉", "1", APPLICANT_ID, "1990-01-01", "", "",
+                "http://127.0.0.1/z.png", "http://127.0.0.1/f.png", "", "", "", "", "", ""));
         String id = caseAt(40, "商品房延期交付");
         signIn(CLIENT, 1);
         Activity page = casePage(id);
@@ -200,6 +204,9 @@ public class CasesTest {
         party.performClick();
         Activity accro = Robolectric.buildActivity(MineAccroActivity.class, next(page, MineAccroActivity.class)).setup().get();
         assertTrue(Jobs.shownTexts(accro).contains(party.getText().toString()));
+        accro.findViewById(R.id.layoutPositive).performClick();
+        assertEquals(List.of("http://127.0.0.1/z.png", "http://127.0.0.1/f.png"),
+                shadowOf(accro).getNextStartedActivity().getStringArrayListExtra("image_list"));
     }
 
     /**
@@ -376,6 +383,11 @@ public class CasesTest {
         post.setArea("330782");
         post.setAddStr("浙江省-金华市-义乌市");
         post.setIsAid(1);
+        AccuserPo applicant = new AccuserPo(); // as ApplyHelpActivity sends the applicant
+        applicant.setName("张三");
+        applicant.setIdcard(APPLICANT_ID);
+        applicant.setTel(CLIENT);
+        post.getAccuserPo().add(applicant);
         String id = call(new RetrofitHelper().caseAdd(post)).getId();
         if (state >= 20) {
             login(ORG);

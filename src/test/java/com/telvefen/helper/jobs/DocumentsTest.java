@@ -50,6 +50,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -114,9 +115,12 @@ public class DocumentsTest {
         assertTrue(doc.get("content").getAsString().contains("支付工资"));
     }
 
-    /** Job 55: the lawyer makes a 律师办案 document from an uploaded picture (downloaded again), which the file store serves. */
+    /**
+     * Job 55: the lawyer makes a 律师办案 document from three pictures picked at once, whose uploads
+     * finish last first: each tile downloads its own picture, and the pages are stored in the order picked.
+     */
     @Test
-    public void lawyerCreatesDocumentFromPicture() throws IOException {
+    public void lawyerCreatesDocumentFromPicture() throws Exception {
         String caseId = CaseApi.lawyerCase("13500000055");
         CaseApi.session("13500000055", "Lawyer");
         TextTypeAddActivity kinds = addIn(openDocumentsTab(caseId), 1);
@@ -124,15 +128,21 @@ public class DocumentsTest {
         TextImgActivity upload = Robolectric.buildActivity(TextImgActivity.class, shadowOf(kinds).getNextStartedActivity()).setup().get();
         Jobs.settle(1000);
         ((EditText) upload.findViewById(R.id.etName)).setText("会见笔录");
-        File png = EvidenceTest.pick(upload);
-        EvidenceTest.waitFor(() -> !upload.mProgressDialog.isShowing() && ((RecyclerView) upload.findViewById(R.id.rvProof)).getChildCount() == 2);
-        assertArrayEquals(Files.readAllBytes(png.toPath()), EvidenceTest.download(upload, 0));
+        Runnable finish = EvidenceTest.holdUploads(upload);
+        List<File> pages = EvidenceTest.pick(upload, "page1.png", "page2.png", "page3.png");
+        finish.run();
+        EvidenceTest.waitFor(() -> !upload.mProgressDialog.isShowing() && ((RecyclerView) upload.findViewById(R.id.rvProof)).getAdapter().getItemCount() == 4);
+        for (int i = 0; i < pages.size(); i++) {
+            assertArrayEquals(Files.readAllBytes(pages.get(i).toPath()), EvidenceTest.download(upload, i));
+        }
         EvidenceTest.submit(upload);
         assertEquals("文书生成成功!", ShadowToast.getTextOfLatestToast());
         JsonObject doc = docs(caseId).get(0).getAsJsonObject();
         assertEquals("律师办案", doc.get("type1").getAsString());
-        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(doc.get("url").getAsString()).build()).execute()) {
-            assertArrayEquals(Files.readAllBytes(png.toPath()), served.body().bytes());
+        String[] urls = doc.get("url").getAsString().split(",");
+        assertEquals(pages.size(), urls.length);
+        for (int i = 0; i < urls.length; i++) {
+            assertEquals(urls[i], i, EvidenceTest.indexOf(pages, urls[i]));
         }
     }
 

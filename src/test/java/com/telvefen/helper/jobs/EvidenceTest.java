@@ -21,6 +21,12 @@ import android.widget.EditText;
 import com.telvefen.helper.Jobs;
 import com.telvefen.helper.R;
 import com.telvefen.helper.ServerRunner;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.study.fileselectlibrary.bean.FileItem;
 import com.telvefen.helper.ui.mine.activity.AddProofActivity;
@@ -38,9 +44,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -79,7 +89,10 @@ public class EvidenceTest {
         assertEquals("证据分组删除成功!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 51: a litigant picks two pictures for a group under 备份, downloads each again; they go to the file store and are listed. */
+    /**
+     * Job 51: a litigant picks a picture for a group under 备份, then three files in one pick whose
+     * uploads finish last first; each tile downloads its own file, and each is stored with its own type.
+     */
     @Test
     public void litigantUploadsPictureToGroup() throws Exception {
         String token = CaseApi.signIn("13600000051", "User");
@@ -98,19 +111,25 @@ public class EvidenceTest {
         Jobs.settle(1000);
 
         RecyclerView files = add.findViewById(R.id.rvProof);
-        File png = pick(add);
+        List<File> picked = new ArrayList<>(pick(add, "receipt.png"));
         waitFor(() -> !add.mProgressDialog.isShowing() && files.getChildCount() == 2);
-        assertArrayEquals(Files.readAllBytes(png.toPath()), download(add, 0));
-        File other = pick(add, "receipt2.png"); // same type, each download gets its own bytes
-        waitFor(() -> !add.mProgressDialog.isShowing() && files.getChildCount() == 3);
-        assertArrayEquals(Files.readAllBytes(other.toPath()), download(add, 1));
+        Runnable finish = holdUploads(add);
+        picked.addAll(pick(add, "receipt2.png", "contract.pdf", "note.png"));
+        finish.run();
+        waitFor(() -> !add.mProgressDialog.isShowing() && files.getAdapter().getItemCount() == 5);
+        for (int i = 0; i < picked.size(); i++) {
+            assertArrayEquals(picked.get(i).getName(), Files.readAllBytes(picked.get(i).toPath()), download(add, i));
+        }
         submit(add);
         assertEquals("证据上传成功!", ShadowToast.getTextOfLatestToast());
-        JsonObject evidence = CaseApi.call(token, "api/v1/caseEvidence/evidenceList/" + caseId + "?pid=" + group + "&isSee=1", null)
-                .getAsJsonObject("content").getAsJsonArray("caseEvidences").get(0).getAsJsonObject();
-        assertEquals("转账记录", evidence.get("tag").getAsString());
-        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(evidence.get("address").getAsString()).build()).execute()) {
-            assertArrayEquals(Files.readAllBytes(png.toPath()), served.body().bytes());
+        JsonArray stored = CaseApi.call(token, "api/v1/caseEvidence/evidenceList/" + caseId + "?pid=" + group + "&isSee=1", null)
+                .getAsJsonObject("content").getAsJsonArray("caseEvidences");
+        assertEquals(4, stored.size());
+        for (JsonElement e : stored) {
+            JsonObject evidence = e.getAsJsonObject();
+            assertEquals("转账记录", evidence.get("tag").getAsString());
+            File file = picked.get(indexOf(picked, evidence.get("address").getAsString()));
+            assertEquals(file.getName(), file.getName().endsWith("pdf") ? "application/pdf" : "image/png", evidence.get("perfix").getAsString());
         }
     }
 
@@ -182,7 +201,10 @@ public class EvidenceTest {
     /** Taps a file row's download icon; returns the bytes of the file the app then hands the media scanner. */
     static byte[] download(Activity screen, int row) throws IOException {
         int toasts = ShadowToast.shownToastCount();
-        ((RecyclerView) screen.findViewById(R.id.rvProof)).getChildAt(row).findViewById(R.id.upLoad).performClick();
+        RecyclerView files = screen.findViewById(R.id.rvProof);
+        files.scrollToPosition(row);
+        shadowOf(Looper.getMainLooper()).idle();
+        files.getLayoutManager().findViewByPosition(row).findViewById(R.id.upLoad).performClick();
         Jobs.waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("下载完成", ShadowToast.getTextOfLatestToast());
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
@@ -190,11 +212,11 @@ public class EvidenceTest {
     }
 
     static File pick(Activity screen) throws IOException {
-        return pick(screen, "receipt.png");
+        return pick(screen, "receipt.png").get(0);
     }
 
-    /** Taps the "+" of the add tile (the tap lands on the nearest clickable view) and picks a small PNG in the file picker. */
-    static File pick(Activity screen, String name) throws IOException {
+    /** Taps the "+" of the add tile (the tap lands on the nearest clickable view) and picks small files, each its own bytes, in one go in the file picker. */
+    static List<File> pick(Activity screen, String... names) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView files = screen.findViewById(R.id.rvProof);
@@ -204,12 +226,53 @@ public class EvidenceTest {
         plus.performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
         Intent picker = shadowOf(screen).getNextStartedActivity();
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.write(png.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, (byte) name.length()});
+        List<File> written = new ArrayList<>();
         ArrayList<FileItem> picked = new ArrayList<>();
-        picked.add(new FileItem(png.getPath()));
+        for (String name : names) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            Files.write(file.toPath(), ("\u0089PNG" + name).getBytes(StandardCharsets.UTF_8));
+            written.add(file);
+            picked.add(new FileItem(file.getPath()));
+        }
         shadowOf(screen).receiveResult(picker, 200, new Intent().putParcelableArrayListExtra("file", picked));
-        return png;
+        return written;
+    }
+
+    /**
+     * Holds the uploads the screen starts from now on; the returned call lets them finish, last
+     * started first, as the real client's parallel uploads may.
+     */
+    static Runnable holdUploads(Activity screen) throws ReflectiveOperationException {
+        Field field = screen.getClass().getDeclaredField("oss");
+        field.setAccessible(true);
+        OSS oss = (OSS) field.get(screen);
+        List<Object[]> held = new ArrayList<>();
+        field.set(screen, Proxy.newProxyInstance(OSS.class.getClassLoader(), new Class<?>[]{OSS.class}, (proxy, method, args) -> {
+            if (!method.getName().equals("asyncPutObject")) return method.invoke(oss, args);
+            held.add(args);
+            return null;
+        }));
+        return () -> {
+            for (int i = held.size() - 1; i >= 0; i--) {
+                PutObjectRequest put = (PutObjectRequest) held.get(i)[0];
+                try {
+                    ((OSSCompletedCallback<PutObjectRequest, PutObjectResult>) held.get(i)[1]).onSuccess(put, oss.putObject(put));
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
+    }
+
+    /** Which of the files the file store serves at url. */
+    static int indexOf(List<File> files, String url) throws IOException {
+        try (Response served = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            byte[] bytes = served.body().bytes();
+            for (int i = 0; i < files.size(); i++) {
+                if (Arrays.equals(Files.readAllBytes(files.get(i).toPath()), bytes)) return i;
+            }
+        }
+        throw new AssertionError("no picked file at " + url);
     }
 
     static MineCaseDetailActivity openEvidenceTab(String caseId) {

@@ -84,8 +84,8 @@ public class AddProofActivity extends BaseActivity<LitigantCasePresenter> implem
     AddProofAdapter mAdapter = null;
     AddProofAdapter mp3Adpter = null;
     /**
-     * One entry is added per finished upload, in the order the callbacks arrive. Upload is
-     * complete when its size equals mList.size() - 1.
+     * One entry per finished upload, in the order of its tile in mList. Upload is complete when
+     * its size equals mList.size() - 1.
      */
     private List<ProofBean> roofList = new ArrayList<>();
 
@@ -172,7 +172,7 @@ public class AddProofActivity extends BaseActivity<LitigantCasePresenter> implem
             public void onBackImag(String imgPath) {
                 LogUtils.d("imgPath" + imgPath);
                 proofImg = imgPath;
-                roofList.add(new ProofBean(proofImg, ""));
+                Utils.addByTile(roofList, new ProofBean(proofImg, ""), mList);
                 // Example: with 3 files picked, mList holds 4 rows, and the dialog closes when the
                 // third upload comes back.
                 if (roofList.size() == mList.size() - 1) {

@@ -133,7 +133,7 @@ public class TextImgActivity extends BaseActivity<LitigantCasePresenter> impleme
             public void onBackImag(String imgPath) {
                 LogUtils.d("imgPath" + imgPath);
                 proofImg = imgPath;
-                roofList.add(new ProofBean(proofImg, ""));
+                Utils.addByTile(roofList, new ProofBean(proofImg, ""), mList);
                 // With the trailing empty entry in place, the dialog closes when every listed file
                 // has uploaded. For example, 2 earlier uploads plus 3 new picks give mList a size
                 // of 6, so the dialog closes when roofList reaches 5.
