@@ -243,9 +243,10 @@ public class EvidenceTest {
      * started first, as the real client's parallel uploads may.
      */
     static Runnable holdUploads(Activity screen) throws ReflectiveOperationException {
+        Jobs.waitFor(() -> CertificationTest.field(screen, "oss") != null); // the client the getOss reply builds
+        OSS oss = (OSS) CertificationTest.field(screen, "oss");
         Field field = screen.getClass().getDeclaredField("oss");
         field.setAccessible(true);
-        OSS oss = (OSS) field.get(screen);
         List<Object[]> held = new ArrayList<>();
         field.set(screen, Proxy.newProxyInstance(OSS.class.getClassLoader(), new Class<?>[]{OSS.class}, (proxy, method, args) -> {
             if (!method.getName().equals("asyncPutObject")) return method.invoke(oss, args);
