@@ -1,6 +1,8 @@
 package com.telvefen.helper.util;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
@@ -19,7 +21,7 @@ import okhttp3.RequestBody;
 /**
  * Uploads to Aliyun OSS with the client the screen built from its OSSBean, and reports the
  * object's URL (the OSSBean's endpoint, bucket and key, where the file store serves it) through
- * ImgOssBack (on the upload thread). Also builds the multipart part
+ * ImgOssBack, one answer at a time on the main thread. Also builds the multipart part
  * for z_images/upload.
  */
 public class UploadFile {
@@ -53,9 +55,12 @@ public class UploadFile {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 LogUtils.d("PutObjectUploadSuccess" + request.getObjectKey());
-                if (imgOssBack != null) {
-                    imgOssBack.onBackImag(ossBean.getEndpoint() + "/" + ossBean.getBucketName() + "/" + request.getObjectKey());
-                }
+                final String url = ossBean.getEndpoint() + "/" + ossBean.getBucketName() + "/" + request.getObjectKey();
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (imgOssBack != null) {
+                        imgOssBack.onBackImag(url);
+                    }
+                });
             }
 
             @Override

@@ -84,10 +84,8 @@ public class Utils {
      * file whose name its key holds (.../scan.pdf/userproof.pdf).
      */
     public static void addByTile(List<ProofBean> uploads, ProofBean upload, List<ProofBean> tiles) {
-        synchronized (uploads) {
-            uploads.add(upload);
-            Collections.sort(uploads, (a, b) -> tileOf(a, tiles) - tileOf(b, tiles));
-        }
+        uploads.add(upload);
+        Collections.sort(uploads, (a, b) -> tileOf(a, tiles) - tileOf(b, tiles));
     }
 
     private static int tileOf(ProofBean upload, List<ProofBean> tiles) {

@@ -118,6 +118,7 @@ public class DocumentsTest {
     /**
      * Job 55: the lawyer makes a 律师办案 document from three pictures picked at once, whose uploads
      * finish last first: each tile downloads its own picture, and the pages are stored in the order picked.
+     * A finger on the add tile's top-right corner opens the file popup and keeps every tile.
      */
     @Test
     public void lawyerCreatesDocumentFromPicture() throws Exception {
@@ -132,6 +133,17 @@ public class DocumentsTest {
         List<File> pages = EvidenceTest.pick(upload, "page1.png", "page2.png", "page3.png");
         finish.run();
         EvidenceTest.waitFor(() -> !upload.mProgressDialog.isShowing() && ((RecyclerView) upload.findViewById(R.id.rvProof)).getAdapter().getItemCount() == 4);
+        RecyclerView tiles = upload.findViewById(R.id.rvProof);
+        tiles.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        View corner = tiles.getLayoutManager().findViewByPosition(3).findViewById(R.id.layoutTop);
+        Object popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        long t = SystemClock.uptimeMillis();
+        corner.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, corner.getWidth() - 4, 4, 0));
+        corner.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, corner.getWidth() - 4, 4, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != popup);
+        assertEquals(4, tiles.getAdapter().getItemCount());
         for (int i = 0; i < pages.size(); i++) {
             assertArrayEquals(Files.readAllBytes(pages.get(i).toPath()), EvidenceTest.download(upload, i));
         }

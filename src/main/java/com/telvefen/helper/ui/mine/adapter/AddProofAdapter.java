@@ -55,7 +55,7 @@ public class AddProofAdapter extends RecyclerView.Adapter<AddProofAdapter.ViewHo
 
     /**
      * The list is kept as given and not copied, so the caller's changes show up here. Its last
-     * element must be the add placeholder. type 1 hides layoutProof and shows iv_delete1.
+     * element must be the add placeholder. type 1 hides layoutProof and shows iv_delete1 on each proof row.
      */
     public AddProofAdapter(Context context, List<ProofBean> list, int type) {
         this.mContext = context;
@@ -117,6 +117,7 @@ public class AddProofAdapter extends RecyclerView.Adapter<AddProofAdapter.ViewHo
             holder.layoutProof.setVisibility(View.GONE);
             holder.iv_delete.setVisibility(View.GONE);
             holder.upLoad.setVisibility(View.GONE);
+            holder.layoutPdf.setVisibility(View.GONE);
 
         } else {
             holder.layoutAdd.setVisibility(View.GONE);
@@ -161,7 +162,7 @@ public class AddProofAdapter extends RecyclerView.Adapter<AddProofAdapter.ViewHo
 
         if (1 == type) {
             holder.layoutProof.setVisibility(View.GONE);
-            holder.iv_delete1.setVisibility(View.VISIBLE);
+            holder.iv_delete1.setVisibility(mList.size() - 1 == position ? View.GONE : View.VISIBLE);
         } else {
             holder.layoutProof.setVisibility(View.VISIBLE);
             holder.iv_delete1.setVisibility(View.GONE);
