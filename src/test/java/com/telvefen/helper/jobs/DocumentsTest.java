@@ -132,8 +132,8 @@ public class DocumentsTest {
         Runnable finish = EvidenceTest.holdUploads(upload);
         List<File> pages = EvidenceTest.pick(upload, "page1.png", "page2.png", "page3.png");
         finish.run();
-        EvidenceTest.waitFor(() -> !upload.mProgressDialog.isShowing() && ((RecyclerView) upload.findViewById(R.id.rvProof)).getAdapter().getItemCount() == 4);
         RecyclerView tiles = upload.findViewById(R.id.rvProof);
+        EvidenceTest.waitFor(() -> !upload.mProgressDialog.isShowing() && tiles.getAdapter().getItemCount() == 4);
         tiles.scrollToPosition(3);
         shadowOf(Looper.getMainLooper()).idle();
         View corner = tiles.getLayoutManager().findViewByPosition(3).findViewById(R.id.layoutTop);
