@@ -98,6 +98,7 @@ public class CertificationTest {
             if (box.isChecked()) ticked.add(box.getText().toString());
         }
         assertEquals(2, ticked.size());
+        Jobs.settle(1600); // Utils.isFastrequest reads the wall clock: the sign-in's tap may be under 1.5 s ago
         picker.get().findViewById(R.id.tvRelease).performClick();
         shadowOf(step2).receiveResult(special.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
         assertEquals(String.join(",", ticked), ((TextView) step2.findViewById(R.id.tvSpecial)).getText().toString());
