@@ -71,7 +71,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeCon
     private void addTab(RadioButton tab, Fragment fragment) {
         final int index = tabs.size();
         tabs.add(tab);
-        fragments.add(fragment);
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + index);
+        fragments.add(restored != null ? restored : fragment);
         tab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,12 +98,18 @@ public class MainActivity extends BaseActivity<MainPresenter> implements HomeCon
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if (currentIndex >= 0) {
             ft.hide(fragments.get(currentIndex));
+        } else {
+            for (Fragment other : fragments) {
+                if (other.isAdded()) {
+                    ft.hide(other);
+                }
+            }
         }
         Fragment fragment = fragments.get(index);
         if (fragment.isAdded()) {
             ft.show(fragment);
         } else {
-            ft.add(R.id.fl_main_content, fragment);
+            ft.add(R.id.fl_main_content, fragment, "tab" + index);
         }
         ft.commitAllowingStateLoss();
         currentIndex = index;

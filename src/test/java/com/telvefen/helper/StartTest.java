@@ -1,14 +1,18 @@
 package com.telvefen.helper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.telvefen.helper.app.App;
 import com.telvefen.helper.app.SampleApplication;
+import com.telvefen.helper.ui.login.SplashActivity;
 import com.telvefen.helper.ui.lawyer.fragment.LawyerListFragment;
 import com.telvefen.helper.ui.main.fragment.HomeFragment;
 import com.telvefen.helper.ui.main.fragment.LawyerFragment;
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -59,5 +64,22 @@ public class StartTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
         Jobs.settle(300);
         assertEquals(MineFragment.class, Jobs.shownFragment(main.get()).getClass());
+    }
+
+    /** 跳过 opens MainActivity once; a recreated MainActivity shows one fragment, its restored tab. */
+    @Test
+    public void skipOpensMainOnceAndRecreatedMainShowsOneTab() {
+        SPUtils.putInt(RuntimeEnvironment.getApplication(), "role_lawyer", 1);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().findViewById(R.id.tv_skip).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        Jobs.settle(300);
+        main.recreate();
+        Jobs.settle(300);
+        assertEquals(HomeFragment.class, Jobs.shownFragment(main.get()).getClass());
     }
 }
