@@ -67,11 +67,12 @@ public class GsonResponseBodyConverterEr<T> implements Converter<ResponseBody, T
                 jsonObject = new JSONObject(json);
             } catch (JSONException e) {
                 e.printStackTrace();
+                throw new IOException("Response body is not a JSON object", e);
             }
             MediaType mediaType = value.contentType();
             Charset charset = mediaType != null ? mediaType.charset(Charsets.UTF_8) : Charsets.UTF_8;
-            // getBytes() encodes with the platform default charset, which is UTF-8 on Android.
-            InputStream inputStream = new ByteArrayInputStream(json.getBytes());
+            // getBytes(charset) encodes with the same charset the reader below decodes with.
+            InputStream inputStream = new ByteArrayInputStream(json.getBytes(charset));
             Reader reader = new InputStreamReader(inputStream, charset);
             JsonReader jsonReader = gson.newJsonReader(reader);
             String state = jsonObject.optString("state");
