@@ -227,10 +227,10 @@ public class RetrofitHelper {
                 // during the call.
                 if (Utils.isNetworkAvailable(App.getInstance().getApplication())) {
                     int maxAge = 0; // read from cache for 0 minute
-                    response.newBuilder()
-                            .header("Cache-Control", "public, max-age=" + maxAge)
+                    response = response.newBuilder()
                             .removeHeader("Pragma")
                             .removeHeader("Cache-Control")
+                            .header("Cache-Control", "public, max-age=" + maxAge)
                             .build();
                 } else {
                     // This toast appears on every response handled while Utils reports no network,
@@ -242,10 +242,10 @@ public class RetrofitHelper {
                         }
                     });
                     int maxStale = 60 * 60 * 24 * 28; // tolerate 4-weeks stale
-                    response.newBuilder()
-                            .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
+                    response = response.newBuilder()
                             .removeHeader("Pragma")
                             .removeHeader("Cache-Control")
+                            .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                             .build();
                 }
                 return response;
@@ -271,7 +271,7 @@ public class RetrofitHelper {
         // socket operation, not to the whole call.
         okHttpClientBuilder.connectTimeout(35, TimeUnit.SECONDS);
         okHttpClientBuilder.readTimeout(35, TimeUnit.SECONDS);
-        okHttpClientBuilder.writeTimeout(600000, TimeUnit.SECONDS);
+        okHttpClientBuilder.writeTimeout(600000, TimeUnit.MILLISECONDS);
         //错误重连
         okHttpClientBuilder.retryOnConnectionFailure(true);
     }
