@@ -65,6 +65,7 @@ public class TSSocketFactory {
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.d("SslContextFactory" + e.getMessage());
+            throw new IllegalStateException("SSL setup failed", e);
         }
         return mSSLContext.getSocketFactory();
     }
