@@ -64,7 +64,9 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
                         // SocketTimeoutException and java.util.concurrent.TimeoutException are
                         // unrelated classes, so both must be tested to handle every timeout alike.
                         // Timeouts get a fixed message rather than the exception text.
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView == null) {
+                            // The view is detached, so the error is only logged below.
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             // A CustomException carries its own message. Here it goes to showImg
@@ -72,10 +74,11 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
                             // results.
                             String str = ((CustomException) e).getMessage();
                             mView.showImg(str);
+                        } else {
+                            mView.showError("网络异常!");
                         }
 
-                        // Every error is logged. Types matched by neither branch never reach the
-                        // view.
+                        // Every error is logged. Other types get the fixed message as well.
                         LogUtils.d("error>>>>>" + e);
                     }
 
@@ -128,8 +131,8 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
     }
 
     /**
-     * Calls RetrofitHelper.shopBind and shares showUserInfo with shopBind. Every failure is only
-     * logged, so the view gets no callback when the request fails.
+     * Calls RetrofitHelper.shopBind and shares showUserInfo with shopBind. Every failure is
+     * logged and passed to showError.
      */
     public void mineBind(Map<String, String> map) {
 
@@ -144,7 +147,9 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.showError(e instanceof CustomException ? e.getMessage() : "网络异常!");
+                        }
                         LogUtils.d("error>>>>>" + e);
                     }
 
@@ -158,7 +163,7 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
     }
 
     /**
-     * On success the result goes to showContent. Failures are only logged.
+     * On success the result goes to showContent. Failures go to showError.
      */
     public void saveAuth(Map<String, String> map) {
 
@@ -173,7 +178,9 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.showError(e instanceof CustomException ? e.getMessage() : "网络异常!");
+                        }
                         LogUtils.d("error>>>>>" + e);
                     }
 
@@ -187,8 +194,8 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
     }
 
     /**
-     * Same shape as saveAuth: the result goes to showContent on success, and failures are only
-     * logged.
+     * Same shape as saveAuth: the result goes to showContent on success, and failures go to
+     * showError.
      */
     public void applyemplyee(Map<String, String> map) {
 
@@ -203,7 +210,9 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.showError();
+                        }
                         LogUtils.d("error>>>>>" + e);
                     }
 
@@ -217,8 +226,8 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
     }
 
     /**
-     * Delivers a list of NameAuthenBean to ListSeller. An empty list still reaches ListSeller, but
-     * a failed request produces no view call at all.
+     * Delivers a list of NameAuthenBean to ListSeller. An empty list still reaches ListSeller, and
+     * a failed request goes to showError.
      */
     public void claimseller(Map<String, String> map) {
 
@@ -233,7 +242,9 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.showError(e instanceof CustomException ? e.getMessage() : "网络异常!");
+                        }
                         LogUtils.d("error>>>>>" + e);
                     }
 
@@ -277,7 +288,7 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
     }
 
     /**
-     * The only showContent caller that reports failures to the view. Timeouts and CustomException
+     * A showContent caller that reports failures to the view. Timeouts and CustomException
      * messages both go through showError.
      */
     public void auth(Map<String, String> map) {
@@ -378,7 +389,7 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
     }
 
     /**
-     * Delivers the load list to showLoadList. Failures are only logged.
+     * Delivers the load list to showLoadList. Failures go to showError.
      */
     public void loadsList(Map<String, String> map) {
         mRetrofitHelper.loadsList(map)
@@ -392,7 +403,9 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            mView.showError(e instanceof CustomException ? e.getMessage() : "网络异常!");
+                        }
                         LogUtils.d("error>>>>>" + e);
                     }
 
@@ -422,9 +435,9 @@ public class BindEnterprisePresenter extends RxPresenter<BindEnterpriseContract.
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String str = ((CustomException) e).getMessage();
                             // showImg receives both this error text and the successful response
                             // string from onNext, so the view gets the same callback either way.
