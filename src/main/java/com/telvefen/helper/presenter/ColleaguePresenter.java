@@ -80,7 +80,13 @@ public class ColleaguePresenter extends RxPresenter<ColleagueContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (mView != null) {
+                            if (e instanceof CustomException) {
+                                mView.showError(e.getMessage());
+                            } else {
+                                mView.showError("网络异常!");
+                            }
+                        }
                         LogUtils.d("error>>>>>" + e);
                     }
 
@@ -105,10 +111,12 @@ public class ColleaguePresenter extends RxPresenter<ColleagueContract.View>
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only collList reports failures to the view. Timeouts get a fixed
-                        // message, CustomException text goes to showError, and any other error is
-                        // only logged.
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        // collList and checkColle report failures to the view. Here timeouts get a
+                        // fixed message, CustomException text goes to showError, and any other
+                        // error is only logged.
+                        if (mView == null) {
+                            // The view has detached, so there is nothing to report to.
+                        } else if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String str = ((CustomException) e).getMessage();

@@ -113,6 +113,11 @@ public class CheckColleageActivity extends BaseActivity<ColleaguePresenter> impl
             finish();
         }
     }
+
+    @Override
+    public void showError(String msg) {
+        showToast(msg);
+    }
     private String reason="";
     //弹出审核
     private void showpopw(View v) {
