@@ -51,14 +51,18 @@ public class ConsultPresenter extends RxPresenter<ConsultContract.View> implemen
                     public void onError(Throwable e) {
                         // Connection failures and both kinds of timeout share one network message.
                         // A CustomException goes to showContent. Any other error is only logged.
+                        if (mView == null) {
+                            LogUtils.d("error>>>>>"+e);
+                            return;
+                        }
                         if (e instanceof ConnectException
                                 || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException){
-                            // For this request the bean sent to the view carries no data, because
-                            // the exception message is not copied into it.
+                            // The server error message becomes the bean's data.
                             BaseBean<String> info = new BaseBean<>();
+                            info.setData(((CustomException) e).getMessage());
                             mView.showContent(info);
                         }
                         // Every error is logged, including those already shown to the view.
@@ -96,9 +100,9 @@ public class ConsultPresenter extends RxPresenter<ConsultContract.View> implemen
                                 || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException){
-                            // The bean is left without data here as well, so showContent cannot
-                            // tell which error occurred.
+                            // The server error message becomes the bean's data here as well.
                             BaseBean<String> info = new BaseBean<>();
+                            info.setData(((CustomException) e).getMessage());
                             mView.showContent(info);
                         }
                         LogUtils.d("error>>>>>"+e);
