@@ -53,7 +53,9 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
                         if (e instanceof ConnectException
                                 || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException){
                             BaseBean<String> info = new BaseBean<>();
                             info.setData(((CustomException) e).getMessage());
@@ -85,15 +87,20 @@ public class HomePresenter extends RxPresenter<HomeContract.View> implements Hom
 
                     @Override
                     public void onError(Throwable e) {
-                        // As in quesList, only network errors produce a view callback. Everything
-                        // else is only logged.
+                        // Network errors go to showError and a CustomException goes to showString.
+                        // Every error is also logged.
                         if (e instanceof ConnectException
                                 || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException){
                             BaseBean<String> info = new BaseBean<>();
                             info.setData(((CustomException) e).getMessage());
+                            if (mView != null) {
+                                mView.showString(info);
+                            }
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
