@@ -55,11 +55,14 @@ public class LawyerPresenter extends RxPresenter<LawyerContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
 
-                        } else if (e instanceof CustomException){
-                            BaseBean<String> b=new BaseBean<>();
+                        } else if (mView != null && e instanceof CustomException){
+                            BaseBean<LawyerBean> b=new BaseBean<>();
+                            b.setCode(((CustomException) e).getCode());
+                            b.setMsg(e.getMessage());
+                            mView.showContent(b);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -87,11 +90,14 @@ public class LawyerPresenter extends RxPresenter<LawyerContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException || e instanceof SocketTimeoutException|| e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof ConnectException || e instanceof SocketTimeoutException|| e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
 
-                        } else if (e instanceof CustomException){
-                            BaseBean<String> b=new BaseBean<>();
+                        } else if (mView != null && e instanceof CustomException){
+                            BaseBean<LawyerBean> b=new BaseBean<>();
+                            b.setCode(((CustomException) e).getCode());
+                            b.setMsg(e.getMessage());
+                            mView.showContent(b);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -120,11 +126,14 @@ public class LawyerPresenter extends RxPresenter<LawyerContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException || e instanceof SocketTimeoutException|| e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof ConnectException || e instanceof SocketTimeoutException|| e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
 
-                        } else if (e instanceof CustomException){
-                            BaseBean<String> b=new BaseBean<>();
+                        } else if (mView != null && e instanceof CustomException){
+                            BaseBean<LawyerBean> b=new BaseBean<>();
+                            b.setCode(((CustomException) e).getCode());
+                            b.setMsg(e.getMessage());
+                            mView.showContent(b);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -154,7 +163,7 @@ public class LawyerPresenter extends RxPresenter<LawyerContract.View> implements
                         BaseBean<String> b=new BaseBean<>();
                         // Only network failures reach the view. All other errors end up only in
                         // the log.
-                        if (e instanceof ConnectException || e instanceof SocketTimeoutException|| e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof ConnectException || e instanceof SocketTimeoutException|| e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException){
                             b.setData(((CustomException)e).getMessage());
@@ -187,11 +196,14 @@ public class LawyerPresenter extends RxPresenter<LawyerContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException || e instanceof SocketTimeoutException|| e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof ConnectException || e instanceof SocketTimeoutException|| e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
 
-                        } else if (e instanceof CustomException){
-                            BaseBean<String> b=new BaseBean<>();
+                        } else if (mView != null && e instanceof CustomException){
+                            BaseBean<LawyerBean> b=new BaseBean<>();
+                            b.setCode(((CustomException) e).getCode());
+                            b.setMsg(e.getMessage());
+                            mView.showContent(b);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -221,11 +233,14 @@ public class LawyerPresenter extends RxPresenter<LawyerContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException || e instanceof SocketTimeoutException|| e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof ConnectException || e instanceof SocketTimeoutException|| e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
 
-                        } else if (e instanceof CustomException){
-                            BaseBean<String> b=new BaseBean<>();
+                        } else if (mView != null && e instanceof CustomException){
+                            BaseBean<LawyerBean> b=new BaseBean<>();
+                            b.setCode(((CustomException) e).getCode());
+                            b.setMsg(e.getMessage());
+                            mView.showContent(b);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
