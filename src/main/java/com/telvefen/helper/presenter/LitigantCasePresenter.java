@@ -65,11 +65,14 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
             public void onError(Throwable e) {
                 // Connection failures, socket timeouts and Rx timeouts all map to the same fixed
                 // network-error text through showError.
-                if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                     mView.showError("网络异常!");
-                } else if (e instanceof CustomException) {
+                } else if (null != mView && e instanceof CustomException) {
                     BaseBean bean = new BaseBean();
                     bean.setData(((CustomException) e).getMessage());
+                    bean.setMsg(((CustomException) e).getMessage());
+                    bean.setCode(-1);
+                    mView.showInfo(bean);
                 }
                 LogUtils.d("error>>>>>" + e);
             }
@@ -106,7 +109,7 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
             @Override
             public void onError(Throwable e) {
-                if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                     mView.showError("网络异常!");
                 } else if (e instanceof CustomException) {
                     BaseBean bean = new BaseBean();
@@ -138,10 +141,13 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
             @Override
             public void onError(Throwable e) {
-                if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                     mView.showError("网络异常!");
-                } else if (e instanceof CustomException) {
+                } else if (null != mView && e instanceof CustomException) {
                     BaseBean bean = new BaseBean();
+                    bean.setCode(-1);
+                    bean.setMsg(((CustomException) e).getMessage());
+                    mView.showCaseBean(bean);
                 }
                 LogUtils.d("error>>>>>" + e);
             }
@@ -169,10 +175,13 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
             @Override
             public void onError(Throwable e) {
-                if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                     mView.showError("网络异常!");
-                } else if (e instanceof CustomException) {
+                } else if (null != mView && e instanceof CustomException) {
                     BaseBean bean = new BaseBean();
+                    bean.setCode(-1);
+                    bean.setMsg(((CustomException) e).getMessage());
+                    mView.showCaseBean(bean);
                 }
                 LogUtils.d("error>>>>>" + e);
             }
@@ -200,10 +209,13 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
             @Override
             public void onError(Throwable e) {
-                if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                     mView.showError("网络异常!");
-                } else if (e instanceof CustomException) {
+                } else if (null != mView && e instanceof CustomException) {
                     BaseBean bean = new BaseBean();
+                    bean.setCode(-1);
+                    bean.setMsg(((CustomException) e).getMessage());
+                    mView.showCaseBean(bean);
                 }
                 LogUtils.d("error>>>>>" + e);
             }
@@ -228,10 +240,13 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
             @Override
             public void onError(Throwable e) {
-                if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                     mView.showError("网络异常!");
-                } else if (e instanceof CustomException) {
+                } else if (null != mView && e instanceof CustomException) {
                     BaseBean bean = new BaseBean();
+                    bean.setCode(-1);
+                    bean.setMsg(((CustomException) e).getMessage());
+                    mView.showCaseBean(bean);
                 }
                 LogUtils.d("error>>>>>" + e);
             }
@@ -259,9 +274,9 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
             @Override
             public void onError(Throwable e) {
-                if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                     mView.showError("网络异常!");
-                } else if (e instanceof CustomException) {
+                } else if (null != mView && e instanceof CustomException) {
 
                     BaseBean<String> b = new BaseBean<>();
                     // A CustomException whose code is 1 is still reported through showString. It
@@ -300,7 +315,7 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
             @Override
             public void onError(Throwable e) {
-                if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                     mView.showError("网络异常!");
                 } else if (e instanceof CustomException) {
                     BaseBean<String> b = new BaseBean<>();
@@ -348,7 +363,7 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
             @Override
             public void onError(Throwable e) {
-                if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                     mView.showError("网络异常!");
                 } else if (e instanceof CustomException) {
                     BaseBean<String> b = new BaseBean<>();
@@ -377,10 +392,14 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
             @Override
             public void onError(Throwable e) {
-                if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                     mView.showError("网络异常!");
-                } else if (e instanceof CustomException) {
+                } else if (null != mView && e instanceof CustomException) {
                     BaseBean bean = new BaseBean();
+                    bean.setCode(-1);
+                    bean.setMsg(((CustomException) e).getMessage());
+                    bean.setContent(((CustomException) e).getMessage());
+                    mView.showString(bean);
                 }
                 LogUtils.d("error>>>>>" + e);
             }
@@ -406,9 +425,9 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
             @Override
             public void onError(Throwable e) {
-                if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                     mView.showError("网络异常!");
-                } else if (e instanceof CustomException) {
+                } else if (null != mView && e instanceof CustomException) {
                     BaseBean<String> b = new BaseBean<>();
                     b.setCode(-1);
                     b.setMsg(((CustomException) e).getMessage());
@@ -445,7 +464,7 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
             public void onError(Throwable e) {
                 // Only socket timeouts and Rx timeouts map to the network-error text in this
                 // method.
-                if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                if (null != mView && (e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                     mView.showError("网络异常!");
                 } else if (e instanceof CustomException) {
                     BaseBean bean = new BaseBean();
@@ -473,11 +492,11 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
             @Override
             public void onError(Throwable e) {
-                if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                     // Server-side failures are reported as code -1 with the exception message, the
                     // same as entrustEdit.
                     mView.showError("网络异常!");
-                } else if (e instanceof CustomException) {
+                } else if (null != mView && e instanceof CustomException) {
                     BaseBean<String> b = new BaseBean<>();
                     b.setCode(-1);
                     b.setMsg(((CustomException) e).getMessage());
@@ -509,9 +528,9 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
             @Override
             public void onError(Throwable e) {
-                if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                     mView.showError("网络异常!");
-                } else if (e instanceof CustomException) {
+                } else if (null != mView && e instanceof CustomException) {
                     // Server-side failures are reported as code -1 with the exception message.
                     BaseBean<String> b = new BaseBean<>();
                     b.setCode(-1);
@@ -546,9 +565,9 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
             @Override
             public void onError(Throwable e) {
-                if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                     mView.showError("网络异常!");
-                } else if (e instanceof CustomException) {
+                } else if (null != mView && e instanceof CustomException) {
                     // Server-side failures are reported as code -1 with the exception message.
                     BaseBean<String> b = new BaseBean<>();
                     b.setCode(-1);
@@ -580,9 +599,9 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
             @Override
             public void onError(Throwable e) {
-                if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                     mView.showError("网络异常!");
-                } else if (e instanceof CustomException) {
+                } else if (null != mView && e instanceof CustomException) {
                     // Server-side failures are reported as code -1 with the exception message.
                     BaseBean<String> b = new BaseBean<>();
                     b.setCode(-1);
@@ -614,10 +633,13 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
             @Override
             public void onError(Throwable e) {
-                if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                     mView.showError("网络异常!");
-                } else if (e instanceof CustomException) {
+                } else if (null != mView && e instanceof CustomException) {
                     BaseBean bean = new BaseBean();
+                    bean.setCode(-1);
+                    bean.setMsg(((CustomException) e).getMessage());
+                    mView.showString(bean);
                 }
                 LogUtils.d("error>>>>>" + e);
             }
@@ -644,9 +666,9 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
             @Override
             public void onError(Throwable e) {
-                if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException)) {
                     mView.showError("网络异常!");
-                } else if (e instanceof CustomException) {
+                } else if (null != mView && e instanceof CustomException) {
                     // Server-side failures are reported through showString as code -2 with the
                     // exception message.
                     BaseBean<String> b = new BaseBean<>();
@@ -683,10 +705,10 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException || e instanceof SocketTimeoutException
-                                || e instanceof TimeoutException) {
+                        if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException
+                                || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (null != mView && e instanceof CustomException) {
                             // Server-side failures are reported as code -2 with the exception
                             // message, as in accuserEdit.
                             BaseBean<String> b = new BaseBean<>();
@@ -718,10 +740,10 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException || e instanceof SocketTimeoutException
-                                || e instanceof TimeoutException) {
+                        if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException
+                                || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (null != mView && e instanceof CustomException) {
                             // Server-side failures are reported as code -2 with the exception
                             // message.
                             BaseBean<String> b = new BaseBean<>();
@@ -753,10 +775,10 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException || e instanceof SocketTimeoutException
-                                || e instanceof TimeoutException) {
+                        if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException
+                                || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (null != mView && e instanceof CustomException) {
                             // Server-side failures are reported as code -2 with the exception
                             // message.
                             BaseBean<String> b = new BaseBean<>();
@@ -791,10 +813,10 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException || e instanceof SocketTimeoutException
-                                || e instanceof TimeoutException) {
+                        if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException
+                                || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (null != mView && e instanceof CustomException) {
                             // Server-side failures are reported as code -2 with the exception
                             // message.
                             BaseBean<String> b = new BaseBean<>();
@@ -826,11 +848,15 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException || e instanceof SocketTimeoutException
-                                || e instanceof TimeoutException) {
+                        if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException
+                                || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (null != mView && e instanceof CustomException) {
                             BaseBean bean = new BaseBean();
+                            bean.setCode(-1);
+                            bean.setMsg(((CustomException) e).getMessage());
+                            bean.setContent(((CustomException) e).getMessage());
+                            mView.showString(bean);
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -860,11 +886,14 @@ public class LitigantCasePresenter extends RxPresenter<LitigantCaseContract.View
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof ConnectException || e instanceof SocketTimeoutException
-                                || e instanceof TimeoutException) {
+                        if (null != mView && (e instanceof ConnectException || e instanceof SocketTimeoutException
+                                || e instanceof TimeoutException)) {
                             mView.showError("网络异常!");
-                        } else if (e instanceof CustomException) {
+                        } else if (null != mView && e instanceof CustomException) {
                             BaseBean bean = new BaseBean();
+                            bean.setCode(-1);
+                            bean.setMsg(((CustomException) e).getMessage());
+                            mView.showString(bean);
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
