@@ -61,7 +61,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                         // log, so the view gets no callback for it.
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -98,7 +100,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -133,7 +137,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -165,7 +171,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -198,7 +206,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -231,7 +241,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -263,7 +275,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -296,7 +310,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -328,7 +344,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -360,7 +378,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -393,7 +413,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -431,7 +453,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -463,7 +487,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -495,7 +521,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -528,7 +556,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -564,7 +594,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -601,7 +633,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -639,7 +673,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -677,7 +713,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
@@ -715,7 +753,9 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException
                                 || e instanceof TimeoutException) {
-                            mView.showError("网络异常!");
+                            if (mView != null) {
+                                mView.showError("网络异常!");
+                            }
                         } else if (e instanceof CustomException) {
                             BaseBean baseBean=new BaseBean();
                         }
