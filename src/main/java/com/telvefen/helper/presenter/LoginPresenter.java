@@ -60,15 +60,15 @@ public class LoginPresenter extends RxPresenter<LoginContract.View> implements L
                         // Connection failures and both kinds of timeout share one fixed message
                         // through showError. Any error other than these and CustomException is
                         // only logged.
-                        if (e instanceof ConnectException
+                        if (mView != null && (e instanceof ConnectException
                                 || e instanceof SocketTimeoutException
-                                || e instanceof TimeoutException) {
+                                || e instanceof TimeoutException)) {
                             mView.showError("\u7f51\u7edc\u5f02\u5e38!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             // A server-side CustomException also reaches showContent, with a new
-                            // bean on which nothing is set here. The view must tell this apart
-                            // from a real reply.
+                            // bean that carries only the server's message.
                             BaseBean<String> b = new BaseBean();
+                            b.setMsg(e.getMessage());
                             mView.showContent(b);
                         }
                         LogUtils.d("error>>>>>" + e);
