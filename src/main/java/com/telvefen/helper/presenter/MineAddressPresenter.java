@@ -6,6 +6,7 @@ import com.telvefen.helper.moder.http.RetrofitHelper;
 import com.telvefen.helper.presenter.contract.MineAddressContract;
 import com.telvefen.helper.util.LogUtils;
 
+import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
@@ -56,10 +57,11 @@ public class MineAddressPresenter extends RxPresenter<MineAddressContract.View> 
 
                         @Override
                         public void onError(Throwable e) {
-                            // ConnectException is not matched here, so a failed connection is only
-                            // logged.
+                            // A failed connection or a timeout is reported to the view as a
+                            // network error.
                             if (e instanceof SocketTimeoutException
-                                    || e instanceof TimeoutException) {
+                                    || e instanceof TimeoutException
+                                    || e instanceof ConnectException) {
                                 mView.showError("\u7f51\u7edc\u5f02\u5e38!");
                             } else if (e instanceof CustomException) {
                                 // The CustomException message is passed to showImg through the
