@@ -56,10 +56,10 @@ public class MinePresenter extends RxPresenter<MineContract.View> implements Min
                     public void onError(Throwable e) {
                         // ConnectException is not matched in this method, so a failed connection
                         // is only logged.
-                        if (e instanceof SocketTimeoutException
-                                || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException
+                                || e instanceof TimeoutException)) {
                             mView.showError("\u7f51\u7edc\u5f02\u5e38!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String imgPhth = ((CustomException) e).getMessage();
                             // Only code -8061 shows the server message through showError. Other
                             // CustomException codes are only logged.
@@ -112,10 +112,10 @@ public class MinePresenter extends RxPresenter<MineContract.View> implements Min
                     public void onError(Throwable e) {
                         // Same error handling as personalDetail: timeouts show the fixed message,
                         // and only code -8061 shows the server message.
-                        if (e instanceof SocketTimeoutException
-                                || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException
+                                || e instanceof TimeoutException)) {
                             mView.showError("\u7f51\u7edc\u5f02\u5e38!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String imgPhth = ((CustomException) e).getMessage();
                             if (-8061 == ((CustomException) e).getCode()) {
                                 mView.showError(imgPhth);
@@ -158,9 +158,9 @@ public class MinePresenter extends RxPresenter<MineContract.View> implements Min
                                 || e instanceof TimeoutException) {
                             mView.showError("\u7f51\u7edc\u5f02\u5e38!");
                         } else if (e instanceof CustomException) {
-                            // A CustomException here reaches neither view callback and is only
-                            // logged.
+                            // A CustomException here shows the server message through showError.
                             BaseBean<OSSBean> b = new BaseBean();
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -194,16 +194,14 @@ public class MinePresenter extends RxPresenter<MineContract.View> implements Min
 
                     @Override
                     public void onError(Throwable e) {
-                        // ConnectException is only logged here, and only code -8061 reaches
-                        // showError.
-                        if (e instanceof SocketTimeoutException
-                                || e instanceof TimeoutException) {
-                            mView.showError("\u7f51\u7edc\u5f02\u5e38!");
+                        // Every failure reaches showError, so the list's spinners stop: a
+                        // CustomException with the server message, any other with the fixed one.
+                        if (mView == null) {
+                            // The fragment's view is gone; the error is only logged.
                         } else if (e instanceof CustomException) {
-                            String imgPhth = ((CustomException) e).getMessage();
-                            if (-8061 == ((CustomException) e).getCode()) {
-                                mView.showError(imgPhth);
-                            }
+                            mView.showError(((CustomException) e).getMessage());
+                        } else {
+                            mView.showError("\u7f51\u7edc\u5f02\u5e38!");
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -237,10 +235,10 @@ public class MinePresenter extends RxPresenter<MineContract.View> implements Min
                     public void onError(Throwable e) {
                         // Same handling as the other profile calls: timeouts show the fixed
                         // message, and only code -8061 shows the server message.
-                        if (e instanceof SocketTimeoutException
-                                || e instanceof TimeoutException) {
+                        if (mView != null && (e instanceof SocketTimeoutException
+                                || e instanceof TimeoutException)) {
                             mView.showError("\u7f51\u7edc\u5f02\u5e38!");
-                        } else if (e instanceof CustomException) {
+                        } else if (mView != null && e instanceof CustomException) {
                             String imgPhth = ((CustomException) e).getMessage();
                             if (-8061 == ((CustomException) e).getCode()) {
                                 mView.showError(imgPhth);
