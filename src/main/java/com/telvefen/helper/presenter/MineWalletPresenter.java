@@ -49,14 +49,14 @@ public class MineWalletPresenter extends RxPresenter<MineWalletContract.View> im
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only connection and timeout failures reach the view with the fixed
-                        // message; any other error, CustomException included, is only logged.
+                        // Connection and timeout failures reach the view with the fixed message,
+                        // a CustomException with its own message; any other error is only logged.
                         if (e instanceof ConnectException ||
                                 e instanceof SocketTimeoutException ||
                                 e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-
+                            mView.showError(e.getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -132,7 +132,7 @@ public class MineWalletPresenter extends RxPresenter<MineWalletContract.View> im
                                 e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-
+                            mView.showError(e.getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -168,7 +168,7 @@ public class MineWalletPresenter extends RxPresenter<MineWalletContract.View> im
                                 e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-
+                            mView.showError(e.getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
