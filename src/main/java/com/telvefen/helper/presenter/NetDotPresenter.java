@@ -8,6 +8,7 @@ import com.telvefen.helper.moder.http.RetrofitHelper;
 import com.telvefen.helper.presenter.contract.NetDotContract;
 import com.telvefen.helper.util.LogUtils;
 
+import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.util.Map;
 import java.util.concurrent.TimeoutException;
@@ -46,9 +47,12 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     }
 
-                    // Failures here are only logged, so the view gets no callback for them.
+                    // Failures here are logged and reported to the view through showError.
                     @Override
                     public void onError(Throwable e) {
+                        if (mView != null) {
+                            mView.showError(e instanceof CustomException ? e.getMessage() : "网络异常!");
+                        }
                         LogUtils.d("error>>>>>" + e);
                     }
 
@@ -78,6 +82,11 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView != null) {
+                            BaseBean<String> b = new BaseBean<>();
+                            b.setData(e instanceof CustomException ? e.getMessage() : "网络异常!");
+                            mView.showResult(b);
+                        }
                         LogUtils.d("error>>>>>" + e);
                     }
 
@@ -159,10 +168,10 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        // Socket and general timeouts show the fixed message and a CustomException
-                        // shows its own message; a ConnectException falls through to the log
-                        // alone.
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        // Socket and general timeouts and refused connections show the fixed
+                        // message and a CustomException shows its own message.
+                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException
+                                || e instanceof ConnectException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String msg = ((CustomException) e).getMessage();
@@ -225,12 +234,14 @@ public class NetDotPresenter extends RxPresenter<NetDotContract.View> implements
 
                     @Override
                     public void onError(Throwable e) {
-                        // Timeouts show the fixed message; every other error, CustomException
-                        // included, is only logged.
+                        // Timeouts show the fixed message; a CustomException's message goes to
+                        // showResult, which shows it, and every other error is only logged.
                         if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-                            ((CustomException) e).getMessage();
+                            BaseBean<String> b = new BaseBean<>();
+                            b.setData(((CustomException) e).getMessage());
+                            mView.showResult(b);
                         }
                         LogUtils.d("error>>>>>" + e);
                     }

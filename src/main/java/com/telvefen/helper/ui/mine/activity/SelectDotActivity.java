@@ -347,6 +347,8 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
                 mPresenter.pointlist(params);
                 showToast("网点删除成功!");
             }
+        } else {
+            showToast(result.getData());
         }
     }
 
