@@ -61,7 +61,7 @@ public class PersonInfoPresenter extends RxPresenter<PersonInfoContract.View> im
                     }
 
                     // ConnectException, SocketTimeoutException and TimeoutException all become one
-                    // network message on the view. A CustomException never reaches the view here.
+                    // network message on the view. A CustomException is shown with its message.
                     // Every error is logged, whether it was shown or not.
                     @Override
                     public void onError(Throwable e) {
@@ -69,6 +69,7 @@ public class PersonInfoPresenter extends RxPresenter<PersonInfoContract.View> im
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             BaseBean<OSSBean> b = new BaseBean();
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -101,14 +102,15 @@ public class PersonInfoPresenter extends RxPresenter<PersonInfoContract.View> im
                     public void onCompleted() {
                     }
 
-                    // A CustomException from this request is only logged, and the view receives
-                    // nothing for it.
+                    // A CustomException from this request is logged, and its message is shown on
+                    // the view.
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             BaseBean<String> b = new BaseBean();
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -156,7 +158,7 @@ public class PersonInfoPresenter extends RxPresenter<PersonInfoContract.View> im
                     // A CustomException is turned into a BaseBean only when its code is -1. Its
                     // message is sent as content through showString, the same callback used for
                     // success, so only the code separates the two cases. Exceptions with other
-                    // codes are only logged.
+                    // codes go to showError with their message.
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
@@ -167,6 +169,8 @@ public class PersonInfoPresenter extends RxPresenter<PersonInfoContract.View> im
                             if (-1 == b.getCode()) {
                                 b.setContent(((CustomException) e).getMessage());
                                 mView.showString(b);
+                            } else {
+                                mView.showError(((CustomException) e).getMessage());
                             }
                         }
                         LogUtils.d("error>>>>>" + e);
@@ -209,6 +213,7 @@ public class PersonInfoPresenter extends RxPresenter<PersonInfoContract.View> im
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             BaseBean<String> b = new BaseBean();
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -247,6 +252,7 @@ public class PersonInfoPresenter extends RxPresenter<PersonInfoContract.View> im
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             BaseBean<String> b = new BaseBean();
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -284,6 +290,7 @@ public class PersonInfoPresenter extends RxPresenter<PersonInfoContract.View> im
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             BaseBean<LawyerBean> b = new BaseBean();
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -317,6 +324,7 @@ public class PersonInfoPresenter extends RxPresenter<PersonInfoContract.View> im
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             BaseBean<LawyerBean> b = new BaseBean();
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -349,12 +357,12 @@ public class PersonInfoPresenter extends RxPresenter<PersonInfoContract.View> im
                     public void onCompleted() {
                     }
 
-                    // ConnectException is not part of the network-error check here, so a refused
-                    // connection is only logged. Code -8061 is the only CustomException shown, and
+                    // ConnectException is part of the network-error check here, so a refused
+                    // connection shows the network message. Code -8061 is the only CustomException shown, and
                     // its message goes to showError as it is.
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
+                        if (e instanceof ConnectException || e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String imgPhth = ((CustomException) e).getMessage();
@@ -392,6 +400,7 @@ public class PersonInfoPresenter extends RxPresenter<PersonInfoContract.View> im
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             BaseBean<String> b = new BaseBean();
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }

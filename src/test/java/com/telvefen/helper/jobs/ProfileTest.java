@@ -114,11 +114,13 @@ public class ProfileTest {
 
     /**
      * Job 15: 机构入驻 while 未实名 → both card sides photographed and uploaded, the form typed (no OCR),
-     * then the organisation form opens; approved, 已实名.
+     * then the organisation form opens; approved, 已实名. Another user's certified ID number is refused
+     * with the server's message.
      */
     @Test
     public void realNameIsVerified() {
         String phone = "13800000115";
+        CertificationTest.realNameVerified("13800002020"); // 330782199001012020
         Jobs.login(phone);
         MineFragment mine = CertificationTest.mineTab();
         mine.getView().findViewById(R.id.layout_any).performClick();
@@ -142,6 +144,10 @@ public class ProfileTest {
         for (String[] t : typed) {
             ((EditText) auth.findViewById(auth.getResources().getIdentifier(t[0], "id", auth.getPackageName()))).setText(t[1]);
         }
+        ((EditText) auth.findViewById(R.id.etCD)).setText("330782199001012020");
+        auth.findViewById(R.id.tv_comfirm).performClick();
+        Jobs.waitFor(() -> "该身份证已被认证".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) auth.findViewById(R.id.etCD)).setText("110105199001010117");
         auth.findViewById(R.id.tv_comfirm).performClick();
         Jobs.waitFor(() -> "个人身份认证成功!".equals(ShadowToast.getTextOfLatestToast()));
         Activity form = Robolectric.buildActivity(LawyFirmAuthenActivity.class, AccountTest.next(auth, LawyFirmAuthenActivity.class)).setup().get();
