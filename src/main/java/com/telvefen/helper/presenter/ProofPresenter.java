@@ -64,7 +64,9 @@ public class ProofPresenter extends RxPresenter<ProofContract.View> implements P
 						if (e instanceof ConnectException
 								|| e instanceof SocketTimeoutException
 								|| e instanceof TimeoutException) {
-							mView.showError("网络异常!");
+							if (mView != null) {
+								mView.showError("网络异常!");
+							}
 
 						} else if (e instanceof CustomException) {
 							BaseBean bean = new BaseBean();
@@ -204,9 +206,9 @@ public class ProofPresenter extends RxPresenter<ProofContract.View> implements P
 
 					@Override
 					public void onError(Throwable e) {
-						if (e instanceof ConnectException
+						if (mView != null && (e instanceof ConnectException
 								|| e instanceof SocketTimeoutException
-								|| e instanceof TimeoutException) {
+								|| e instanceof TimeoutException)) {
 							mView.showError("网络异常!");
 
 						} else if (e instanceof CustomException) {
@@ -247,9 +249,9 @@ public class ProofPresenter extends RxPresenter<ProofContract.View> implements P
 
 					@Override
 					public void onError(Throwable e) {
-						if (e instanceof ConnectException
+						if (mView != null && (e instanceof ConnectException
 								|| e instanceof SocketTimeoutException
-								|| e instanceof TimeoutException) {
+								|| e instanceof TimeoutException)) {
 							mView.showError("网络异常!");
 
 						} else if (e instanceof CustomException) {
@@ -353,9 +355,10 @@ public class ProofPresenter extends RxPresenter<ProofContract.View> implements P
 
 					@Override
 					public void onError(Throwable e) {
-						// ConnectException is not in this check, so for this call it reaches only
-						// the log.
-						if (e instanceof SocketTimeoutException
+						// ConnectException is in this check, so for this call it shows the network
+						// message.
+						if (e instanceof ConnectException
+								|| e instanceof SocketTimeoutException
 								|| e instanceof TimeoutException) {
 							mView.showError("网络异常!");
 
@@ -394,8 +397,9 @@ public class ProofPresenter extends RxPresenter<ProofContract.View> implements P
 
 					@Override
 					public void onError(Throwable e) {
-						// ConnectException is not checked here, so it is only logged.
-						if (e instanceof SocketTimeoutException
+						// ConnectException is checked here, so it shows the network message.
+						if (e instanceof ConnectException
+								|| e instanceof SocketTimeoutException
 								|| e instanceof TimeoutException) {
 							mView.showError("网络异常!");
 
@@ -430,9 +434,10 @@ public class ProofPresenter extends RxPresenter<ProofContract.View> implements P
 
 					@Override
 					public void onError(Throwable e) {
-						// Same error rule as personalEdit: no ConnectException check, and only
+						// Same error rule as personalEdit: ConnectException is checked, and only
 						// code -8061 is shown.
-						if (e instanceof SocketTimeoutException
+						if (e instanceof ConnectException
+								|| e instanceof SocketTimeoutException
 								|| e instanceof TimeoutException) {
 							mView.showError("网络异常!");
 
@@ -475,7 +480,8 @@ public class ProofPresenter extends RxPresenter<ProofContract.View> implements P
 
 					@Override
 					public void onError(Throwable e) {
-						if (e instanceof SocketTimeoutException
+						if (e instanceof ConnectException
+								|| e instanceof SocketTimeoutException
 								|| e instanceof TimeoutException) {
 							mView.showError("网络异常!");
 
@@ -512,11 +518,11 @@ public class ProofPresenter extends RxPresenter<ProofContract.View> implements P
 
 					@Override
 					public void onError(Throwable e) {
-						if (e instanceof SocketTimeoutException
-								|| e instanceof TimeoutException) {
+						if (mView != null && (e instanceof SocketTimeoutException
+								|| e instanceof TimeoutException)) {
 							mView.showError("网络异常!");
 
-						} else if (e instanceof CustomException) {
+						} else if (mView != null && e instanceof CustomException) {
 							String imgPhth = ((CustomException) e).getMessage();
 							if (-8061 == ((CustomException) e).getCode()) {
 								mView.showError(imgPhth);
