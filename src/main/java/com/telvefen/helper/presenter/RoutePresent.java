@@ -49,6 +49,7 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView == null) return;
                         // Socket timeouts and Rx timeouts both map to one fixed network-error
                         // text. A CustomException shows its own message. Any other throwable is
                         // only logged.
@@ -88,11 +89,12 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView == null) return;
                         if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             /**网络连接超时或者访问超时请求*/
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-                            ((CustomException) e).getMessage();
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -121,11 +123,12 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView == null) return;
                         if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             /**网络连接超时或者访问超时请求*/
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-                            ((CustomException) e).getMessage();
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -163,11 +166,12 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView == null) return;
                         if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             /**网络连接超时或者访问超时请求*/
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-                            ((CustomException) e).getMessage();
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -198,6 +202,7 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView == null) return;
                         if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             /**网络连接超时或者访问超时请求*/
                             mView.showError("网络异常!");
@@ -233,6 +238,7 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView == null) return;
                         if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             /**网络连接超时或者访问超时请求*/
                             mView.showError("网络异常!");
@@ -267,11 +273,12 @@ public class RoutePresent extends RxPresenter<RouteContract.View> implements Rou
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView == null) return;
                         if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             /**网络连接超时或者访问超时请求*/
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
-                            ((CustomException) e).getMessage();
+                            mView.showError(((CustomException) e).getMessage());
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
