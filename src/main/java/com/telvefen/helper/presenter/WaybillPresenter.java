@@ -56,13 +56,19 @@ public class WaybillPresenter extends RxPresenter<WaybillContract.View> implemen
                     @Override
                     public void onError(Throwable e) {
                         // Timeouts show a fixed network-error text and a CustomException shows its
-                        // message. Any other throwable is only logged.
+                        // message. Any other throwable calls the no-argument showError.
+                        if (mView == null) {
+                            LogUtils.d("error>>>>>" + e);
+                            return;
+                        }
                         if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             /**网络连接超时或者访问超时请求*/
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String errorMsg = ((CustomException) e).getMessage();
                             mView.showError(errorMsg);
+                        } else {
+                            mView.showError();
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -90,6 +96,10 @@ public class WaybillPresenter extends RxPresenter<WaybillContract.View> implemen
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView == null) {
+                            LogUtils.d("error>>>>>" + e);
+                            return;
+                        }
                         if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             //网络连接超时或者访问超时请求
                             mView.showError("网络异常!");
@@ -99,6 +109,8 @@ public class WaybillPresenter extends RxPresenter<WaybillContract.View> implemen
                             // "failed500".
                             String errorMsg = ((CustomException) e).getMessage() + ((CustomException) e).getCode();
                             mView.showError(errorMsg);
+                        } else {
+                            mView.showError();
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -125,12 +137,18 @@ public class WaybillPresenter extends RxPresenter<WaybillContract.View> implemen
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView == null) {
+                            LogUtils.d("error>>>>>" + e);
+                            return;
+                        }
                         if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             //网络连接超时或者访问超时请求
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String errorMsg = ((CustomException) e).getMessage() + ((CustomException) e).getCode();
                             mView.showError(errorMsg);
+                        } else {
+                            mView.showError();
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -157,12 +175,18 @@ public class WaybillPresenter extends RxPresenter<WaybillContract.View> implemen
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView == null) {
+                            LogUtils.d("error>>>>>" + e);
+                            return;
+                        }
                         if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             //网络连接超时或者访问超时请求
                             mView.showError("网络异常!");
                         } else if (e instanceof CustomException) {
                             String errorMsg = ((CustomException) e).getMessage() + ((CustomException) e).getCode();
                             mView.showError(errorMsg);
+                        } else {
+                            mView.showError();
                         }
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -335,6 +359,10 @@ public class WaybillPresenter extends RxPresenter<WaybillContract.View> implemen
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mView == null) {
+                            LogUtils.d("error>>>>>" + e);
+                            return;
+                        }
                         if (e instanceof SocketTimeoutException || e instanceof TimeoutException) {
                             /**网络连接超时或者访问超时请求*/
                             mView.showError("网络异常!");
