@@ -124,14 +124,14 @@ public class LawyerListFragment extends BaseFragment<LawyerPresenter> implements
     //市级数据
     private ArrayList<ArrayList<cityItemsBean>> options2Items = new ArrayList<>();
     //地区数据
-    private ArrayList<ArrayList<ArrayList<areaItemsBean>>> options3Items = new ArrayList<>();
+    private volatile ArrayList<ArrayList<ArrayList<areaItemsBean>>> options3Items = new ArrayList<>();
 
     @BindView(R.id.etSearch_key)
     EditText etSearch_key;
 
     /**
      * Runs on a plain background thread started in initEventAndData, so the three options lists
-     * fill in while the UI is already live. The cb_1 handler only reads them on the UI thread once
+     * are built while the UI is already live and assigned once complete. The cb_1 handler only reads them on the UI thread once
      * options3Items is non-empty.
      */
     private Runnable mRunnable = new Runnable() {
@@ -199,6 +199,7 @@ public class LawyerListFragment extends BaseFragment<LawyerPresenter> implements
                 // the event unconsumed.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (type == 0) {
+                        pageindex = 1;
                         mPresenter.lawyerQuery(pagesize + "", pageindex + "", etSearch_key.getText().toString().trim(), "", "", "", ageType, "1", area);
                     } else {
                         mPresenter.agencyQuery(etSearch_key.getText().toString().trim(), "2", current + "", SPUtils.getString(getActivity(), "acode"));
@@ -220,8 +221,13 @@ public class LawyerListFragment extends BaseFragment<LawyerPresenter> implements
                 // Refresh restarts paging at 1 and clears both cached lists. The checked tab
                 // decides which query runs.
                 pageindex = 1;
+                onMore = true;
                 lawyerList.clear();
                 firmList.clear();
+                lawyerListAdapter.notifyDataSetChanged();
+                if (firmAdapter != null) {
+                    firmAdapter.notifyDataSetChanged();
+                }
                 if (rb_lawyer.isChecked()) {
                     mPresenter.lawyerQuery(pagesize + "", pageindex + "", etSearch_key.getText().toString().trim(), "", "", "", ageType, "1", area);
                 } else if (rb_lawyCom.isChecked()) {
@@ -265,6 +271,8 @@ public class LawyerListFragment extends BaseFragment<LawyerPresenter> implements
                     if (lawyerList.size() > 0) {
                         rvLawyer.setAdapter(lawyerListAdapter);
                     } else {
+                        rvLawyer.setAdapter(lawyerListAdapter);
+                        pageindex = 1;
                         mPresenter.lawyerQuery(pagesize + "", pageindex + "", "", "", "", "", ageType, "1", area);
                     }
 
@@ -354,8 +362,9 @@ public class LawyerListFragment extends BaseFragment<LawyerPresenter> implements
                 } else {
                     area = options2Items.get(options1).get(options2).getRegionId() + "";
                 }
-                // Like the popup filters, this query ignores the typed search text and keeps
-                // pageindex.
+                // Like the popup filters, this query ignores the typed search text and restarts
+                // at the first page.
+                pageindex = 1;
                 mPresenter.lawyerQuery(pagesize + "", pageindex + "", "", "", "", speciality, ageType, "1", area);
                 cb_1.setText(tx);//选择的地址显示
             }
@@ -379,8 +388,8 @@ public class LawyerListFragment extends BaseFragment<LawyerPresenter> implements
 
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
 
-        //添加省份数据
-        options1Items = jsonBean;
+        ArrayList<ArrayList<cityItemsBean>> cityItems = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<areaItemsBean>>> areaItems = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<cityItemsBean> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -405,9 +414,13 @@ public class LawyerListFragment extends BaseFragment<LawyerPresenter> implements
                 }
                 Province_AreaList.add(City_AreaList);//添加该省所有地区数据
             }
-            options2Items.add(CityList);
-            options3Items.add(Province_AreaList);
+            cityItems.add(CityList);
+            areaItems.add(Province_AreaList);
         }
+        //添加省份数据
+        options1Items = jsonBean;
+        options2Items = cityItems;
+        options3Items = areaItems;
     }
 
     /**
@@ -515,6 +528,7 @@ public class LawyerListFragment extends BaseFragment<LawyerPresenter> implements
             if (Utils.isFastrequest(1500))
                 return;
             if (type == 0) {
+                pageindex = 1;
                 mPresenter.lawyerQuery(pagesize + "", pageindex + "", etSearch_key.getText().toString().trim(), "", "", "", ageType, "1", area);
             } else {
                 mPresenter.agencyQuery(etSearch_key.getText().toString().trim(), "2", current + "", SPUtils.getString(getActivity(), "acode"));
@@ -558,8 +572,9 @@ public class LawyerListFragment extends BaseFragment<LawyerPresenter> implements
                 } else {
                     speciality = strList.get(position).getValue();
                 }
-                // Filter queries send an empty search key and keep the current pageindex, area and
-                // the other filter already chosen.
+                // Filter queries send an empty search key, restart at the first page and keep the
+                // area and the other filter already chosen.
+                pageindex = 1;
                 mPresenter.lawyerQuery(pagesize + "", pageindex + "", "", "", "", speciality, ageType, "1", area);
                 popWindow.dismiss();
             }
