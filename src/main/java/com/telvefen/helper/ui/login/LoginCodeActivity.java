@@ -55,7 +55,7 @@ public class LoginCodeActivity extends BaseActivity<LoginPresenter> implements L
     private Handler mHandler = new Handler();
     /**
      * True while the resend countdown runs. It blocks another code request from tv_code until
-     * onFinish clears it.
+     * onFinish or a failed reply clears it.
      */
     private boolean runningThree = false;
     private String loginType = "Code";
@@ -224,8 +224,8 @@ public class LoginCodeActivity extends BaseActivity<LoginPresenter> implements L
                         showToast("您输入的手机号格式不对!");
                         return;
                     }
-                    // The countdown starts before the request is sent, whatever the request's
-                    // result.
+                    // The countdown starts before the request is sent; a failed reply cancels it
+                    // in showContent.
                     downTimer.start();
                     mPresenter.authcode(phone);
 
@@ -277,7 +277,10 @@ public class LoginCodeActivity extends BaseActivity<LoginPresenter> implements L
         if (1 == baseBean.getCode()) {
             showToast("获取验证码成功!");
         } else {
-            baseBean.getCode();
+            downTimer.cancel();
+            runningThree = false;
+            tvCode.setText("重新发送");
+            showToast(baseBean.getMsg());
         }
     }
 
@@ -303,6 +306,7 @@ public class LoginCodeActivity extends BaseActivity<LoginPresenter> implements L
     protected void onDestroy() {
         super.onDestroy();
         mHandler.removeCallbacks(mRunnable);
+        downTimer.cancel();
     }
 
     @Override
