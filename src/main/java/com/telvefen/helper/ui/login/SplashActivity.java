@@ -83,12 +83,19 @@ public class SplashActivity extends BaseActivity<SplashPresenter> {
         tv_skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                downTimer.cancel();
                 Intent intent = new Intent(SplashActivity.this, MainActivity.class);
                 startActivity(intent);
                 finish();
                 handler.removeCallbacksAndMessages(null);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
     }
 
 
