@@ -169,4 +169,10 @@ public class VeriyCodeActivity extends BaseActivity<LoginPresenter> implements L
 
         showToast("请求失败");
     }
+
+    @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -191,4 +191,10 @@ public class PwdCodeActivity extends BaseActivity<LoginPresenter> implements Log
             tvCode.setText("重新发送");
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
+    }
 }

@@ -133,4 +133,10 @@ public class ToExamineActivity extends BaseActivity<LoginPresenter> implements L
     public void showContent(BaseBean<String> baseBean) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        downTimer.cancel();
+        super.onDestroy();
+    }
 }
