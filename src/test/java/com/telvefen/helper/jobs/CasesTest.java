@@ -211,7 +211,8 @@ public class CasesTest {
 
     /**
      * 45: 完善委托信息 → 案件委托处理: 聘请内容 (fills the case-number template), 案由, amount, 委托权限, 审理机关
-     * → 下一步 → 案件委托受理 → the case is updated; the 详情 tab shows them.
+     * → 下一步 asks for an opposing party; two are added and both stay listed → 下一步 → 案件委托受理 → the
+     * case is updated; the 详情 tab shows them.
      */
     @Test
     public void lawyerCompletesDelegation() {
@@ -234,6 +235,12 @@ public class CasesTest {
         Activity court = Robolectric.buildActivity(SearchLawFirmActivity.class, toCourt).setup().get();
         Jobs.waitFor(() -> clickText(court.findViewById(R.id.rvFirm), "义乌市人民法院"));
         shadowOf(form).receiveResult(toCourt, Activity.RESULT_OK, shadowOf(court).getResultIntent());
+        tick();
+        form.findViewById(R.id.tvNext).performClick();
+        assertEquals("请添加对方当事人!", ShadowToast.getTextOfLatestToast());
+        addOpposingParty(form, "周某", "330782199707070077");
+        addOpposingParty(form, "吴某", "330782199808080088");
+        Jobs.waitFor(() -> texts(form.findViewById(R.id.rvDefendant)).containsAll(List.of("周某", "吴某")));
         tick();
         form.findViewById(R.id.tvNext).performClick();
         Activity confirm = Robolectric.buildActivity(CaseNextActivity.class, next(form, CaseNextActivity.class)).setup().get();
@@ -419,6 +426,20 @@ public class CasesTest {
     }
 
     /** The lawyer's 案件委托处理 form, from 完善委托信息 on the case page (state 40), once the case has loaded. */
+    /** 被申请人 → 新增对方当事人 with no conflict of interest: the party returns to the form. */
+    private static void addOpposingParty(CaseAppealActivity form, String name, String idcard) {
+        tick();
+        form.findViewById(R.id.layout_bei).performClick();
+        Intent toAdd = next(form, PlaintiffAddActivity.class);
+        Activity add = Robolectric.buildActivity(PlaintiffAddActivity.class, toAdd).setup().get();
+        ((EditText) add.findViewById(R.id.etName)).setText(name);
+        ((EditText) add.findViewById(R.id.etCD)).setText(idcard);
+        tick();
+        add.findViewById(R.id.tv_comfirm).performClick();
+        Jobs.waitFor(() -> add.isFinishing());
+        shadowOf(form).receiveResult(toAdd, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+    }
+
     private static CaseAppealActivity delegationForm(String id, String des) {
         Activity page = casePage(id);
         Jobs.waitFor(() -> clickText(page.findViewById(R.id.rvLawCase), "完善委托信息"));

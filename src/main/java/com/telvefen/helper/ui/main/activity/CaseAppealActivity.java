@@ -287,7 +287,7 @@ public class CaseAppealActivity extends BaseActivity<LitigantCasePresenter> impl
         }
 
         // A postBean passed in the intent replaces the empty default. Its party lists are used by
-        // the role-1 submit and the 1029 result.
+        // the role-1 submit.
         if (getIntent().getSerializableExtra("postBean") != null) {
             postBean = (PostBean) getIntent().getSerializableExtra("postBean");
         }
@@ -300,7 +300,7 @@ public class CaseAppealActivity extends BaseActivity<LitigantCasePresenter> impl
         Intent intent;
         switch (view.getId()) {
             case R.id.layout_1:
-                pvOptions.show();   //选择案由
+                if (pvOptions != null) pvOptions.show();   //选择案由
                 break;
             case R.id.layout_2:
                 if (Utils.isFastrequest(1500)) return;
@@ -412,10 +412,10 @@ public class CaseAppealActivity extends BaseActivity<LitigantCasePresenter> impl
                     } else if (TextUtils.isEmpty(tvJIguang.getText().toString().trim())) {
                         showToast("请选择审理机关!");
                         return;
-                    } else if (accuseList.size() <= 0) {
+                    } else if (accuseList.size() <= 1) {
                         showToast("请添加我方当事人!");
                         return;
-                    } else if (duifList.size() <= 0) {
+                    } else if (duifList.size() <= 1) {
                         showToast("请添加对方当事人!");
                         return;
                     }
@@ -793,10 +793,8 @@ public class CaseAppealActivity extends BaseActivity<LitigantCasePresenter> impl
         } else if (1025 == requestCode && -1 == resultCode) {
             if (data.getSerializableExtra("accuserPo") != null) {
                 AccuserPo accuserPo = (AccuserPo) data.getSerializableExtra("accuserPo");
-                accuseList.clear();
-                // Rebuilt from the loaded accusers, then the returned accuser, then the blank
-                // placeholder.
-                accuseList.addAll(litigantCaseBean.getAccuserList());
+                // The returned accuser goes before the blank placeholder.
+                accuseList.remove(accuseList.size() - 1);
                 accuseList.add(accuserPo);
                 accuseList.add(new AccuserPo());
                 accroAdapter.notifyDataSetChanged();
@@ -805,8 +803,7 @@ public class CaseAppealActivity extends BaseActivity<LitigantCasePresenter> impl
         } else if (1026 == requestCode && -1 == resultCode) {
             if (data.getSerializableExtra("entrustPo") != null) {
                 EntrustPo accuserPo = (EntrustPo) data.getSerializableExtra("entrustPo");
-                duifList.clear();
-                duifList.addAll(litigantCaseBean.getDuifangs());
+                duifList.remove(duifList.size() - 1);
                 duifList.add(accuserPo);
                 duifList.add(new EntrustPo());
                 duiAdapter.notifyDataSetChanged();
@@ -828,9 +825,7 @@ public class CaseAppealActivity extends BaseActivity<LitigantCasePresenter> impl
         } else if (1029 == requestCode && -1 == resultCode) {
             if (data.getSerializableExtra("entrustPo") != null) {
                 EntrustPo accuserPo = (EntrustPo) data.getSerializableExtra("entrustPo");
-                threList.clear();
-                // Third parties are rebuilt from postBean's list rather than the loaded case.
-                threList.addAll(postBean.getEntrustPo());
+                threList.remove(threList.size() - 1);
                 threList.add(accuserPo);
                 threList.add(new EntrustPo());
                 threeAdapter.notifyDataSetChanged();
@@ -881,7 +876,7 @@ public class CaseAppealActivity extends BaseActivity<LitigantCasePresenter> impl
                 }
                 province = options1Items.get(options1).getRegionId() + "";
                 city = options2Items.get(options1).get(options2).getRegionId() + "";
-                area = options3Items.get(options1).get(options2).get(options3).getRegionId() + "";
+                area = options3 >= 0 ? options3Items.get(options1).get(options2).get(options3).getRegionId() + "" : "";
                 if ("330782".equals(area)) {
                     layout_3.setVisibility(View.VISIBLE);
                 } else {
@@ -900,13 +895,14 @@ public class CaseAppealActivity extends BaseActivity<LitigantCasePresenter> impl
     }
 
     /**
-     * Runs on the worker thread started in initEventAndData. It fills options2Items and
-     * options3Items in the same order as options1Items.
+     * Runs on the worker thread started in initEventAndData. It builds the three region lists in
+     * the same order and hands them to the main thread together.
      */
     private void initJsonData() {//解析数据
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");
         ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
-        options1Items = jsonBean;
+        ArrayList<ArrayList<cityItemsBean>> items2 = new ArrayList<>();
+        ArrayList<ArrayList<ArrayList<areaItemsBean>>> items3 = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<cityItemsBean> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -929,10 +925,18 @@ public class CaseAppealActivity extends BaseActivity<LitigantCasePresenter> impl
                 Province_AreaList.add(City_AreaList);//添加该省所有地区数据
 
             }
-            options2Items.add(CityList);
-            options3Items.add(Province_AreaList);
+            items2.add(CityList);
+            items3.add(Province_AreaList);
         }
         mProgressDialog.dismiss();
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = items2;
+                options3Items = items3;
+            }
+        });
         mHandler.sendEmptyMessage(1);
     }
 
