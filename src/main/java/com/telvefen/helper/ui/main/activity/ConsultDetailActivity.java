@@ -189,6 +189,13 @@ public class ConsultDetailActivity  extends BaseActivity<ConsultPresenter> imple
                 if (Utils.isFastrequest(1500)) {
                     return;
                 }
+                if(mineConsultBean == null) {
+                    return;
+                }
+                if(TextUtils.isEmpty(etReply.getText().toString().trim())) {
+                    showToast(etReply.getHint().toString());
+                    return;
+                }
                 // In reply mode the user id is passed as both the third and the fourth argument.
                 // In follow-up mode the fourth is the pid saved from the tapped item.
                 if(!isWen)
