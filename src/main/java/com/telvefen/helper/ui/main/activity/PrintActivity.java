@@ -36,6 +36,7 @@ public class PrintActivity extends BaseActivity<LoginPresenter> {
     List<String> stringList = new ArrayList<>();
     PrintAdapter mAdapter;
     private int count ;
+    private boolean syncingAll;
     @Override
     protected void initInject() {
         getActivityComponent().inject(this);
@@ -79,11 +80,13 @@ public class PrintActivity extends BaseActivity<LoginPresenter> {
                 }
                 // Select-all is ticked only when every row is checked, e.g. 5 of 5 rows. At 4 of 5
                 // it is cleared.
+                syncingAll = true;
                 if (count == stringList.size()){
                     cb_all_radio.setChecked(true);
                 }else {
                     cb_all_radio.setChecked(false);
                 }
+                syncingAll = false;
 
                 // Label shows the checked count, e.g. "已选3张" for three rows.
                 tv_num.setText("已选" + count + "张");
@@ -93,6 +96,7 @@ public class PrintActivity extends BaseActivity<LoginPresenter> {
         cb_all_radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (syncingAll) return;
                 // Writes every row to the select-all state. The label below uses
                 // stringList.size(), so the map and list sizes are expected to match.
                 for (int i = 0;i < mAdapter.getCbMap().size();i++){
