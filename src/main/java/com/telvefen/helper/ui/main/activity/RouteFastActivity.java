@@ -155,25 +155,28 @@ public class RouteFastActivity extends BaseActivity<RoutePresent> implements Rou
                 // A transfer point is allowed only after a new end point has been picked that
                 // differs from the waybill's main point. Otherwise the box is forced back
                 // unchecked.
-                if (TextUtils.isEmpty(selectPoint_id)){
+                if (b && TextUtils.isEmpty(selectPoint_id)){
                     cb_1.setChecked(false);
                     showToast(waybillBean.getMain_point_name()+"已经是此路线终点，不可添加中转点!");
                     return;
                 }else {
-                    if (waybillBean.getMain_point_id().equals(selectPoint_id)){
+                    if (b && waybillBean.getMain_point_id().equals(selectPoint_id)){
                         cb_1.setChecked(false);
                         showToast(contactList.get(1).getName()+"已经是此路线终点，不可添加中转点!");
                         return;
                     }
                 }
-                // Sent as "1" or "0". Unchecking only hides layout_5: a transfer already in
-                // contactList stays there and is still sent in point_list.
+                // Sent as "1" or "0". Unchecking hides layout_5 and removes a transfer already
+                // in contactList, so it is not sent in point_list.
                 if (b) {
                     has_extend_point = 1;
                     layout_5.setVisibility(View.VISIBLE);
                 } else {
                     has_extend_point = 0;
                     layout_5.setVisibility(View.GONE);
+                    if (contactList.size() >= 3) {
+                        contactList.remove(2);
+                    }
                 }
             }
         });
