@@ -95,7 +95,9 @@ public class RuleDetailActivity extends BaseActivity<LawerFirmPresenter> impleme
 
             // Inline content is rendered only when a title is given and no url was passed.
             if (TextUtils.isEmpty(url)) {
-                content = getIntent().getStringExtra("content");
+                if (getIntent().getStringExtra("content") != null) {
+                    content = getIntent().getStringExtra("content");
+                }
                 sw_detail.loadDataWithBaseURL(null, getNewContent(content), "text/html", "UTF-8", null);
             }
         }
