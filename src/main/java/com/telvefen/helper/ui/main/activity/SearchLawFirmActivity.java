@@ -200,6 +200,7 @@ public class SearchLawFirmActivity extends BaseActivity<LawerFirmPresenter>
                 // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false still lets the default editor
                 // action run.
                 if (actionId == 3) {
+                    current = 1;
                     getData();
                     //隐藏软键盘
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -288,6 +289,7 @@ public class SearchLawFirmActivity extends BaseActivity<LawerFirmPresenter>
         switch (view.getId()) {
             case R.id.ivSearch:
             case R.id.tvCancel:
+                current = 1;
                 getData();
                 break;
             case R.id.tvAdd:
@@ -340,9 +342,9 @@ public class SearchLawFirmActivity extends BaseActivity<LawerFirmPresenter>
                 } else {
 
                     firmList.addAll(baseBean.getContent().getRecords());
-                    // count is the size of the new page, not of the old list. With 20 items held
-                    // and 20 more arriving, count is 20 and the range is 20..39.
-                    searchFrimAdapter.notifyItemRangeChanged(count, firmList.size() - count);
+                    // count is the size of the new page, so the inserted range starts at the old
+                    // list size.
+                    searchFrimAdapter.notifyItemRangeInserted(firmList.size() - count, count);
                 }
             } else {
                 if (1 == current) {
