@@ -68,7 +68,7 @@ public class SearchRuleActivity extends BaseActivity<LawerFirmPresenter> impleme
     private int size = 10;
     /**
      * Turns false once a later page comes back empty, and load-more then sends no more requests. A
-     * pull refresh sets it back to true.
+     * pull refresh or a new search sets it back to true.
      */
     private boolean onMore = true;
 
@@ -113,11 +113,13 @@ public class SearchRuleActivity extends BaseActivity<LawerFirmPresenter> impleme
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                if (onMore) {
+                if (onMore && 3 > type) {
                     // The page is advanced before the request, so showContent sees current > 1 and
                     // appends instead of clearing.
                     current++;
                     getData();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
 
             }
@@ -150,6 +152,9 @@ public class SearchRuleActivity extends BaseActivity<LawerFirmPresenter> impleme
                 // Only the keyboard's search action runs a query. Returning false lets the default
                 // editor-action handling go on as well.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    current = 1;
+                    onMore = true;
+                    refreshLayout.setEnableLoadMore(true);
                     getData();
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -247,6 +252,9 @@ public class SearchRuleActivity extends BaseActivity<LawerFirmPresenter> impleme
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ivSearch:
+                current = 1;
+                onMore = true;
+                refreshLayout.setEnableLoadMore(true);
                 getData();
                 break;
             case R.id.tvCancel:
