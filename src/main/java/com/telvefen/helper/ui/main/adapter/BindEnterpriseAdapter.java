@@ -82,14 +82,16 @@ public class BindEnterpriseAdapter extends RecyclerView.Adapter<BindEnterpriseAd
             holder.tvAuthentication.setTextColor(mContext.getResources().getColor(R.color.orange_));
             holder.iv_1.setImageResource(R.drawable.icon_11);
         }
-        // With no listener set, a tap does nothing. While isApply is false, a tap shows a toast
-        // instead of reporting the row. The position is read at click time, so it follows later
-        // inserts and removals and can be NO_POSITION (-1) during a layout change.
+        // With no listener set, a tap does nothing. While this row's request is under review, a
+        // tap shows a toast instead of reporting the row. The position is read at click time, so
+        // it follows later inserts and removals and can be NO_POSITION (-1) during a layout change.
+        final boolean rowApply = !("1".equals(mList.get(position).getIs_auth())
+                && mList.get(position).getApply_employee_status()==0);
         holder.tvAuthentication.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (onItemClickListener != null ){
-                    if (!isApply){
+                    if (!rowApply){
                         Toast.makeText(mContext, "申请信息正在审核中，不可重复提交!", Toast.LENGTH_SHORT).show();
                         return;
                     }
