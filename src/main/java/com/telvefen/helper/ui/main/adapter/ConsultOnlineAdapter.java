@@ -42,6 +42,7 @@ public class ConsultOnlineAdapter extends RecyclerView.Adapter<ConsultOnlineAdap
 
     public void setBackBean(BackBean backBean) {
         this.backBean = backBean;
+        cbMap.clear();
         notifyDataSetChanged();
     }
 
