@@ -50,6 +50,9 @@ public class HomeNewsAdapter extends RecyclerView.Adapter<HomeNewsAdapter.ViewHo
         holder.tvProblem.setText(Utils.getFilterNull(mList.get(position).getTitle()));
         // The date uses the yyyy-MM-dd pattern.
         holder.tvTime.setText(Utils.getTime("yyyy-MM-dd",mList.get(position).getCreateTime()));
+        holder.iv_1.setImageDrawable(null);
+        holder.iv_2.setImageDrawable(null);
+        holder.iv_3.setImageDrawable(null);
 
         // Role 1 hides iv_4 and role 2 shows it. Any other stored value leaves iv_4 as the
         // recycled row last had it.
