@@ -284,6 +284,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     @Override
     public void onDestroyView() {
+        if (null != popWindow && popWindow.isShowing())
+            popWindow.dismiss();
         super.onDestroyView();
     }
 
@@ -329,7 +331,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         String agreementMessage = "为了更好的保障您的权益，请您认真阅讯《用户协议及隐私政策》的全部内容，同意并接受全部条款后开始使用我们的产品和服务。";
         // The title 《用户协议及隐私政策》 sits at characters 18 through 28 of this message, which is what 18
         // and 29 mark. Changing the wording means recounting these indices.
-        SpannableString agreementSpan = Utils.getSpanStrColor(getActivity(), agreementMessage, 18, 29, 14, R.color.blue);
+        final SpannableString agreementSpan = Utils.getSpanStrColor(getActivity(), agreementMessage, 18, 29, 14, R.color.blue);
 
         String refuseMessage = "需要您同意并接受《用户协议及隐私政策》的全部内容，我们才能为您提供服务。";
         // Here the same title sits at characters 8 through 18, hence 8 and 19.
@@ -358,7 +360,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         });
         // Agreeing in the first state stores the flag so the popup is not prepared again, then
         // restores the window alpha. In the refusal state this button only returns to the first
-        // state's labels.
+        // state's labels and message.
         tvAgree.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -371,6 +373,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
                     tv_1.setVisibility(View.VISIBLE);
                     tvCancel.setText("不同意");
                     tvAgree.setText("同意并继续");
+                    tv_2.setText(agreementSpan);
                 }
 
             }
