@@ -38,7 +38,7 @@ public class MessageListFragment extends BaseFragment<MinePresenter> implements 
     MessageAdapter messageAdapter = null;
     private List<UserInfo> strList = new ArrayList<>();
     /**
-     * 1-based page number of the last request. showResult uses it to decide whether to replace the
+     * 1-based page number of the last request that did not fail. showResult uses it to decide whether to replace the
      * list or append to it.
      */
     private int current = 1;
@@ -121,11 +121,18 @@ public class MessageListFragment extends BaseFragment<MinePresenter> implements 
                     refreshLayout.setEnableLoadMore(false);
                 }
             }
+        } else if (current > 1) {
+            current -= 1;
         }
     }
 
     @Override
     public void showError(String msg) {
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
+        if (current > 1) {
+            current -= 1;
+        }
         showToast(msg);
     }
 
