@@ -90,8 +90,9 @@ public class EvidenceTest {
     }
 
     /**
-     * Job 51: a litigant picks a picture for a group under 备份, then three files in one pick whose
-     * uploads finish last first; each tile downloads its own file, and each is stored with its own type.
+     * Job 51: a litigant picks a picture for a group under 备份, cancels a pick, then picks three files
+     * in one go whose uploads finish last first; each tile downloads its own file, and each is stored
+     * with its own type.
      */
     @Test
     public void litigantUploadsPictureToGroup() throws Exception {
@@ -113,6 +114,8 @@ public class EvidenceTest {
         RecyclerView files = add.findViewById(R.id.rvProof);
         List<File> picked = new ArrayList<>(pick(add, "receipt.png"));
         waitFor(() -> !add.mProgressDialog.isShowing() && files.getChildCount() == 2);
+        pick(add, new String[0]); // the picker is cancelled: the add tile stays
+        assertEquals(2, files.getAdapter().getItemCount());
         Runnable finish = holdUploads(add);
         picked.addAll(pick(add, "receipt2.png", "contract.pdf", "note.png"));
         finish.run();
@@ -215,7 +218,10 @@ public class EvidenceTest {
         return pick(screen, "receipt.png").get(0);
     }
 
-    /** Taps the "+" of the add tile (the tap lands on the nearest clickable view) and picks small files, each its own bytes, in one go in the file picker. */
+    /**
+     * Taps the "+" of the add tile (the tap lands on the nearest clickable view) and picks small files, each its own
+     * bytes, in one go in the file picker; with no names the picker is cancelled.
+     */
     static List<File> pick(Activity screen, String... names) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -234,7 +240,8 @@ public class EvidenceTest {
             written.add(file);
             picked.add(new FileItem(file.getPath()));
         }
-        shadowOf(screen).receiveResult(picker, 200, new Intent().putParcelableArrayListExtra("file", picked));
+        shadowOf(screen).receiveResult(picker, names.length == 0 ? Activity.RESULT_CANCELED : 200,
+                names.length == 0 ? null : new Intent().putParcelableArrayListExtra("file", picked));
         return written;
     }
 

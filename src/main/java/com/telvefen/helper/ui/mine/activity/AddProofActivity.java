@@ -242,6 +242,7 @@ public class AddProofActivity extends BaseActivity<LitigantCasePresenter> implem
                 if (proofFragmentBean != null) {
                     resultBean.setType(proofFragmentBean.getId());
                 }
+                resultBean.getAddress().clear();
                 resultBean.getAddress().addAll(roofList);
                 mPresenter.evidenceAdd(resultBean);
             }
@@ -270,6 +271,8 @@ public class AddProofActivity extends BaseActivity<LitigantCasePresenter> implem
         // File picker: each selected file becomes a row and starts its own upload.
         if (requestCode == 200) {
             if (data == null) {
+                mList.add(new ProofBean("", ""));
+                mAdapter.notifyDataSetChanged();
                 return;
             }
             if (resultCode == 200) {
@@ -317,7 +320,7 @@ public class AddProofActivity extends BaseActivity<LitigantCasePresenter> implem
         }
 
         // One dialog covers the whole batch. It is not cancelable and is closed in onBackImag once
-        // every row has uploaded.
+        // every row has uploaded, or at once when there is no ossBean.
         if (!mProgressDialog.isShowing()) {
             mProgressDialog.show();
             mProgressDialog.setCancelable(false);
@@ -333,6 +336,7 @@ public class AddProofActivity extends BaseActivity<LitigantCasePresenter> implem
             uploadFile.upLoadOss(oss, this, ossBean, upImg, fileName);
         } else {
             // The row stays without an upload, so submitting stays blocked by the count check.
+            mProgressDialog.dismiss();
             showToast("oss获取key值失败!");
         }
     }
@@ -480,13 +484,13 @@ public class AddProofActivity extends BaseActivity<LitigantCasePresenter> implem
             // 读取外部储存卡
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
-            } else {
-                getDownLoad(roofList.get(position1).getImgUrl());
             }
 
             if (permissions.size() > 0) {
                 // 3011 is the request code for the missing storage permissions.
                 requestPermissions(permissions.toArray(new String[permissions.size()]), 3011);
+            } else {
+                getDownLoad(roofList.get(position1).getImgUrl());
             }
         } else {
             getDownLoad(roofList.get(position1).getImgUrl());

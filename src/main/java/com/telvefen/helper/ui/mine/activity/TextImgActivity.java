@@ -217,6 +217,8 @@ public class TextImgActivity extends BaseActivity<LitigantCasePresenter> impleme
         // "file".
         if (requestCode == 200) {
             if (data == null) {
+                mList.add(new ProofBean("", ""));
+                mAdapter.notifyDataSetChanged();
                 return;
             }
             switch (resultCode) {
@@ -237,11 +239,10 @@ public class TextImgActivity extends BaseActivity<LitigantCasePresenter> impleme
         if (-1 == resultCode && 1022 != requestCode && 1023 != requestCode) {
 
             String url = CameraUtil.getInstance().getPhotoPath();
-            if (TextUtils.isEmpty(url)) {
-                return;
+            if (!TextUtils.isEmpty(url)) {
+                mList.add(new ProofBean(url, ""));
+                upLoadImg(url, Utils.getContentType(url));
             }
-            mList.add(new ProofBean(url, ""));
-            upLoadImg(url, Utils.getContentType(url));
 
         }
         mList.add(new ProofBean("", ""));
@@ -262,7 +263,7 @@ public class TextImgActivity extends BaseActivity<LitigantCasePresenter> impleme
         int i = upImg.lastIndexOf("/");
         String imgName = upImg.substring(i + 1, upImg.length());
         // ossBean stays null until getOss succeeds in showContent. An upload attempted before then
-        // only shows a toast.
+        // only shows a toast, and the progress dialog is closed.
         if (null != ossBean) {
             String fileName = "person/case/" + id + "/" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date())
                     + "/" + imgName + "/" + perfixPath;
@@ -270,6 +271,7 @@ public class TextImgActivity extends BaseActivity<LitigantCasePresenter> impleme
             LogUtils.d("fileName" + fileName);
             uploadFile.upLoadOss(oss, this, ossBean, upImg, fileName);
         } else {
+            mProgressDialog.dismiss();
             showToast("oss获取key值失败!");
         }
 
@@ -315,13 +317,13 @@ public class TextImgActivity extends BaseActivity<LitigantCasePresenter> impleme
             }
             if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 permissions.add("android.permission.READ_EXTERNAL_STORAGE");
+            }
+            if (permissions.size() > 0) {
+                requestPermissions(permissions.toArray(new String[permissions.size()]), 3011);
             } else {
                 // The position comes from the adapter but indexes roofList. This works because
                 // mList begins with roofList's entries in the same order.
                 getDownLoad(roofList.get(position).getImgUrl());
-            }
-            if (permissions.size() > 0) {
-                requestPermissions(permissions.toArray(new String[permissions.size()]), 3011);
             }
         }else {
             getDownLoad(roofList.get(position).getImgUrl());
