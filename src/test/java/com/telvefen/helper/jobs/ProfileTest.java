@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -215,15 +216,20 @@ public class ProfileTest {
         Jobs.waitFor(() -> reopened.getDrawable() != null);
     }
 
-    /** Job 18: 投诉建议 from the Mine tab is sent. */
+    /** Job 18: 投诉建议 from the Mine tab is sent; a photo can be deleted before its upload answers. */
     @Test
-    public void suggestionIsSent() {
+    public void suggestionIsSent() throws Exception {
         Jobs.login("13800000118");
         MineFragment mine = CertificationTest.mineTab();
         mine.getView().findViewById(R.id.layout_7).performClick();
         Intent toAdvise = AccountTest.next(mine.getActivity(), AddSuggestActivity.class);
         Activity advise = Robolectric.buildActivity(AddSuggestActivity.class, toAdvise).setup().get();
         ((EditText) advise.findViewById(R.id.etDes)).setText("希望增加夜间咨询");
+        EvidenceTest.holdUploads(advise);
+        pick(advise, R.id.layoutAdd);
+        RecyclerView photos = advise.findViewById(R.id.rvProof);
+        photos.getChildAt(0).findViewById(R.id.iv_delete1).performClick();
+        assertEquals(1, photos.getAdapter().getItemCount());
         Jobs.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             advise.findViewById(R.id.tvNext).performClick();

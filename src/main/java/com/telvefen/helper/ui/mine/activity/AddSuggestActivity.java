@@ -144,7 +144,9 @@ public class AddSuggestActivity extends BaseActivity<ProofPresenter> implements 
             public void onItemClick(int position) {
                 if (!TextUtils.isEmpty(mList.get(position).getImgUrl())) {
                     mList.remove(mList.get(position));
-                    roofList.remove(position);
+                    if (position < roofList.size()) {
+                        roofList.remove(position);
+                    }
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -238,6 +240,9 @@ public class AddSuggestActivity extends BaseActivity<ProofPresenter> implements 
         // 1022 和 1023 为相册选择的请求码，其余为拍照返回
         if (resultCode == Activity.RESULT_OK && requestCode != 1022 && requestCode != 1023) {
             url = CameraUtil.getInstance().getPhotoPath();
+        }
+        if (TextUtils.isEmpty(url)) {
+            return;
         }
 
         // The list is rebuilt in this order: uploaded images, then the newly picked image, then a

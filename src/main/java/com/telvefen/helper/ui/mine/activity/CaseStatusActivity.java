@@ -201,7 +201,9 @@ public class CaseStatusActivity extends BaseActivity<LitigantCasePresenter> impl
                         // The same index is removed from both lists. This assumes the first
                         // roofList.size() entries of mList line up one to one with roofList.
                         mList.remove(mList.get(position));
-                        roofList.remove(position);
+                        if (position < roofList.size()) {
+                            roofList.remove(position);
+                        }
                         mAdapter.notifyDataSetChanged();
                     }
                 }

@@ -159,7 +159,9 @@ public class TextImgActivity extends BaseActivity<LitigantCasePresenter> impleme
             public void onItemClick(int position) {
                 if (mList.size() > 0 && roofList.size() > 0) {
                     mList.remove(mList.get(position));
-                    roofList.remove(position);
+                    if (position < roofList.size()) {
+                        roofList.remove(position);
+                    }
                     mAdapter.notifyDataSetChanged();
                 }
             }
