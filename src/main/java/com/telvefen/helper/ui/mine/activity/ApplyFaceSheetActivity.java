@@ -111,7 +111,7 @@ public class ApplyFaceSheetActivity extends BaseActivity<LoginPresenter> {
                     return;
                 }
 
-                if (etAddress.getText().toString().length() < 5) {
+                if (tvAddress.getText().toString().length() < 5) {
                     showToast("详细地址不能少于5个字");
                     return;
                 }
