@@ -280,7 +280,7 @@ public class CaseStatusActivity extends BaseActivity<LitigantCasePresenter> impl
                 //多选文件结果
                 //非拍照调用
                 if (data == null)
-                    return;
+                    break;
                 switch (resultCode) {
                     case 200:
                         ArrayList<FileItem> resultFileList = data.getParcelableArrayListExtra("file");
@@ -299,9 +299,10 @@ public class CaseStatusActivity extends BaseActivity<LitigantCasePresenter> impl
         // 200. Request codes 1022 and 1023 are never read as a camera shot.
         if (resultCode == RESULT_OK&&1022!=requestCode&&1023!=requestCode) {
             String url = CameraUtil.getInstance().getPhotoPath();
-            if(TextUtils.isEmpty(url))
-                return;mList.add(new ProofBean(url,""));
-            upLoadImg(url, Utils.getContentType(url));
+            if(!TextUtils.isEmpty(url)) {
+                mList.add(new ProofBean(url,""));
+                upLoadImg(url, Utils.getContentType(url));
+            }
         }
         mList.add(new ProofBean("",""));
         mAdapter.notifyDataSetChanged();
@@ -322,7 +323,7 @@ public class CaseStatusActivity extends BaseActivity<LitigantCasePresenter> impl
         int i = upImg.lastIndexOf("/");
         String str1 = upImg.substring(i + 1, upImg.length());
         // ossBean stays null until showContent receives code 1 for getOss. A file chosen before
-        // that gets only the toast.
+        // that gets only the toast, and the progress dialog is closed.
         if (ossBean != null) {
             String fileName = "person/case/"+id+"/"
                     + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "/"
@@ -330,6 +331,7 @@ public class CaseStatusActivity extends BaseActivity<LitigantCasePresenter> impl
             LogUtils.d("fileName"+fileName);
             uploadFile.upLoadOss(oss, this, ossBean, upImg, fileName);
         } else {
+            mProgressDialog.dismiss();
             showToast("oss获取key值失败!");
         }
     }
@@ -442,11 +444,11 @@ public class CaseStatusActivity extends BaseActivity<LitigantCasePresenter> impl
             if (checkSelfPermission(
                     android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(android.Manifest.permission.READ_EXTERNAL_STORAGE);
-            } else {
-                getDownLoad(roofList.get(position1).getImgUrl());
             }
             if (permissions.size() > 0) {
                 requestPermissions(permissions.toArray(new String[permissions.size()]), 3011);
+            } else {
+                getDownLoad(roofList.get(position1).getImgUrl());
             }
         } else {
             // Below API 23, storage permissions are granted at install, so the download starts
