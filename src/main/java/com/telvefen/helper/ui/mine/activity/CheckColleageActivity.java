@@ -110,6 +110,9 @@ public class CheckColleageActivity extends BaseActivity<ColleaguePresenter> impl
             // RESULT_OK tells the caller a decision was saved. Only code 1 reaches here; other
             // codes leave the screen open.
             setResult(RESULT_OK,intent);
+            if(popWindow!=null&&popWindow.isShowing()){
+                popWindow.dismiss();
+            }
             finish();
         }
     }
@@ -133,6 +136,9 @@ public class CheckColleageActivity extends BaseActivity<ColleaguePresenter> impl
         RadioButton rbN1=view.findViewById(R.id.rbNo1);
         RadioButton rbN2=view.findViewById(R.id.rbNo2);
         RadioButton rbN3=view.findViewById(R.id.rbNo3);
+        rbN1.setChecked(false);
+        rbN2.setChecked(true);
+        rbN3.setChecked(false);
         popWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         showPop(v, popWindow);
         ivClose.setOnClickListener(new View.OnClickListener() {
@@ -171,7 +177,7 @@ public class CheckColleageActivity extends BaseActivity<ColleaguePresenter> impl
             @Override
             public void onClick(View v) {
                 // check_status 2 is the rejection and carries the chosen reason. The popup is not
-                // dismissed here; a code 1 reply finishes the activity.
+                // dismissed here; a code 1 reply dismisses it and finishes the activity.
                 Map<String,String> params=new HashMap<>();
                 params.put("employee_user_id",colleageBean.getUser_id());
                 params.put("check_status","2");
