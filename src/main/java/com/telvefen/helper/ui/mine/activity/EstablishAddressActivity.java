@@ -308,18 +308,21 @@ public class EstablishAddressActivity extends BaseActivity<NetDotPresenter> impl
         switch (view.getId()) {
             case R.id.iv_delete://门头照片
                 door_photo_url = "";
+                imgList.set(0, "");
                 iv_delete.setVisibility(View.GONE);
                 layout_1.setVisibility(View.VISIBLE);
                 ivUrl.setImageResource(R.drawable.shape_gray_1);
                 break;
             case R.id.iv_delete2://营业执照正面
                 bscard_f = "";
+                imgList.set(1, "");
                 iv_delete2.setVisibility(View.GONE);
                 layout_2.setVisibility(View.VISIBLE);
                 ivUrl2.setImageResource(R.drawable.shape_gray_1);
                 break;
             case R.id.iv_delete3://营业执照反面
                 bscard_b = "";
+                imgList.set(2, "");
                 iv_delete3.setVisibility(View.GONE);
                 layout_3.setVisibility(View.VISIBLE);
                 ivUrl3.setImageResource(R.drawable.shape_gray_1);
@@ -363,8 +366,8 @@ public class EstablishAddressActivity extends BaseActivity<NetDotPresenter> impl
                     showToast("网点联系人不能为空");
                     return;
                 }
-                // The region and detail-address checks are reached only when the mobile is empty
-                // and the landline is filled. When a mobile is given, only its format is checked.
+                // The region and detail-address checks run once a mobile or landline is given. A
+                // given mobile also has its format checked first.
                 if (TextUtils.isEmpty(etPhone.getText().toString().trim()) && TextUtils.isEmpty(etTel.getText().toString().trim())) {
                     showToast("请输入手机号码或者电话号码");
                     return;
@@ -373,7 +376,8 @@ public class EstablishAddressActivity extends BaseActivity<NetDotPresenter> impl
                         showToast("输入的手机号码格式不对");
                         return;
                     }
-                } else {
+                }
+                {
                     if (TextUtils.isEmpty(etAddress.getText().toString())) {
                         showToast("详细地址不能为空");
                         return;
