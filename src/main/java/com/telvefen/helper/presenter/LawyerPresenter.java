@@ -40,6 +40,17 @@ public class LawyerPresenter extends RxPresenter<LawyerContract.View> implements
     }
 
     /**
+     * A server error reaches showContent with its code (-1 or -2) and message. The views act only
+     * on codes 1 to 3, and LawyerListActivity shows the message of any other code.
+     */
+    private void showFailure(CustomException e) {
+        BaseBean<LawyerBean> b = new BaseBean<>();
+        b.setCode(e.getCode());
+        b.setMsg(e.getMessage());
+        mView.showContent(b);
+    }
+
+    /**
      * Nine string filters are forwarded by position to RetrofitHelper.lawyerQuery. Every response
      * code reaches the view.
      */
@@ -59,10 +70,7 @@ public class LawyerPresenter extends RxPresenter<LawyerContract.View> implements
                             mView.showError("网络异常!");
 
                         } else if (mView != null && e instanceof CustomException){
-                            BaseBean<LawyerBean> b=new BaseBean<>();
-                            b.setCode(((CustomException) e).getCode());
-                            b.setMsg(e.getMessage());
-                            mView.showContent(b);
+                            showFailure((CustomException) e);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -94,10 +102,7 @@ public class LawyerPresenter extends RxPresenter<LawyerContract.View> implements
                             mView.showError("网络异常!");
 
                         } else if (mView != null && e instanceof CustomException){
-                            BaseBean<LawyerBean> b=new BaseBean<>();
-                            b.setCode(((CustomException) e).getCode());
-                            b.setMsg(e.getMessage());
-                            mView.showContent(b);
+                            showFailure((CustomException) e);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -130,10 +135,7 @@ public class LawyerPresenter extends RxPresenter<LawyerContract.View> implements
                             mView.showError("网络异常!");
 
                         } else if (mView != null && e instanceof CustomException){
-                            BaseBean<LawyerBean> b=new BaseBean<>();
-                            b.setCode(((CustomException) e).getCode());
-                            b.setMsg(e.getMessage());
-                            mView.showContent(b);
+                            showFailure((CustomException) e);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -200,10 +202,7 @@ public class LawyerPresenter extends RxPresenter<LawyerContract.View> implements
                             mView.showError("网络异常!");
 
                         } else if (mView != null && e instanceof CustomException){
-                            BaseBean<LawyerBean> b=new BaseBean<>();
-                            b.setCode(((CustomException) e).getCode());
-                            b.setMsg(e.getMessage());
-                            mView.showContent(b);
+                            showFailure((CustomException) e);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
@@ -237,10 +236,7 @@ public class LawyerPresenter extends RxPresenter<LawyerContract.View> implements
                             mView.showError("网络异常!");
 
                         } else if (mView != null && e instanceof CustomException){
-                            BaseBean<LawyerBean> b=new BaseBean<>();
-                            b.setCode(((CustomException) e).getCode());
-                            b.setMsg(e.getMessage());
-                            mView.showContent(b);
+                            showFailure((CustomException) e);
                         }
                         LogUtils.d("error>>>>>"+e);
                     }
