@@ -137,7 +137,6 @@ public class LawyFirmAuthenActivity extends BaseActivity<PersonInfoPresenter> im
     private String area = "";
     private Handler mHandler = new Handler();
     PopwIcon iconPopw;
-    private UploadFile uploadFile = null;
     private String fileName = "";
     private String head_url = "";
     private String firmid = "";
@@ -204,23 +203,6 @@ public class LawyFirmAuthenActivity extends BaseActivity<PersonInfoPresenter> im
             layout_org.setVisibility(View.VISIBLE);
         }
         mPresenter.getOss();
-        uploadFile = new UploadFile();
-        // The callback runs when an upload finishes. It reads requeCode at that moment, so the URL
-        // goes to the slot of the most recent onActivityResult. Codes 111 and 112 fill CDpositive,
-        // 113 and 115 fill CDside, and any other code fills head_url.
-        uploadFile.setGetOssImage(new UploadFile.ImgOssBack() {
-            @Override
-            public void onBackImag(String imgPath) {
-                LogUtils.d("imgPath" + imgPath);
-                if (requeCode == 112 || requeCode == 111) {
-                    CDpositive = imgPath;
-                } else if (requeCode == 113 || requeCode == 115) {
-                    CDside = imgPath;
-                } else {
-                    head_url = imgPath;
-                }
-            }
-        });
 
         // Two empty entries keep index 0 (licence) and index 1 (image) present. Without them, the
         // imgList.set calls in the delete cases and in onActivityResult would throw
@@ -371,8 +353,8 @@ public class LawyFirmAuthenActivity extends BaseActivity<PersonInfoPresenter> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The request code is kept in a field so that the view update below and the later upload
-        // callback route to the same slot.
+        // The request code is kept in a field for the view update below. The upload callback is
+        // bound to the same request code, so both route to the same slot.
         requeCode = requestCode;
         String url = "";
         if (resultCode == PhotoPickerActivity.PHONT_PICKER_RESULT) {
@@ -384,11 +366,31 @@ public class LawyFirmAuthenActivity extends BaseActivity<PersonInfoPresenter> im
             url = CameraUtil.getInstance().getPhotoPath();
         }
 
+        if (TextUtils.isEmpty(url))
+            return;
+
         if (ossBean != null) {
             // The key is "company/license/", then the yyyyMMdd_HHmmss timestamp (15 characters),
             // then "lawyerlicense.png". Two uploads within the same second get the same key.
             fileName = "company/license/" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "lawyerlicense.png";
-            uploadFile.upLoadOss(oss, this, ossBean, url, fileName);
+            // Each upload gets its own callback bound to its request code. Codes 111 and 112 fill
+            // CDpositive, 113 and 115 fill CDside, and any other code fills head_url.
+            final int code = requestCode;
+            UploadFile upload = new UploadFile();
+            upload.setGetOssImage(new UploadFile.ImgOssBack() {
+                @Override
+                public void onBackImag(String imgPath) {
+                    LogUtils.d("imgPath" + imgPath);
+                    if (code == 112 || code == 111) {
+                        CDpositive = imgPath;
+                    } else if (code == 113 || code == 115) {
+                        CDside = imgPath;
+                    } else {
+                        head_url = imgPath;
+                    }
+                }
+            });
+            upload.upLoadOss(oss, this, ossBean, url, fileName);
         } else {
             showToast("oss获取key值失败!");
         }
@@ -550,13 +552,14 @@ public class LawyFirmAuthenActivity extends BaseActivity<PersonInfoPresenter> im
 
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取json文件数据
 
-        ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        final ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
 
         LogUtils.d("sssss");
         /**
          * 添加省份数据
          */
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<cityItemsBean>> items2 = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<areaItemsBean>>> items3 = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<cityItemsBean> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -578,10 +581,18 @@ public class LawyFirmAuthenActivity extends BaseActivity<PersonInfoPresenter> im
                 }
                 Province_AreaList.add(City_AreaList);//添加该省所有地区数据
             }
-            options2Items.add(CityList);
-            options3Items.add(Province_AreaList);
+            items2.add(CityList);
+            items3.add(Province_AreaList);
             LogUtils.d("aaaa");
         }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = items2;
+                options3Items = items3;
+            }
+        });
         mHandler.sendEmptyMessage(1);
 
 
