@@ -125,7 +125,7 @@ public class MineAddressActivity extends BaseActivity<LoginPresenter> {
             @Override
             public void onClick(View v) {
                 popWindow.dismiss();
-                showInfo(tvService);
+                showInfo(id_tv_right);
             }
         });
 
