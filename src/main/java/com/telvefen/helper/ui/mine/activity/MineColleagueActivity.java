@@ -105,6 +105,7 @@ public class MineColleagueActivity extends BaseActivity<ColleaguePresenter> impl
         super.onResume();
         //请求列表数据
         mList.clear();
+        mAdapter.notifyDataSetChanged();
         Map<String,String> params = new HashMap<>();
         params.put("pagesize",""+pagesize);
         params.put("pageindex",""+pageindex);
@@ -154,7 +155,7 @@ public class MineColleagueActivity extends BaseActivity<ColleaguePresenter> impl
 
     @Override
     public void showContent(BaseBean<BaseChildBean<List<ColleageBean>>> b) {
-        // Code 1 means success. A null or empty page neither adds rows nor reattaches the adapter.
+        // Code 1 means success. A null or empty first page empties the list and redraws it.
         if (1 == b.getCode()) {
             if (b.getData().getData() != null && b.getData().getData().size() > 0 ){
                 // Only page 1 replaces the list, so any later page would be appended.
@@ -162,6 +163,9 @@ public class MineColleagueActivity extends BaseActivity<ColleaguePresenter> impl
                     mList.clear();
                 }
                 mList.addAll(b.getData().getData());
+                rvColleague.setAdapter(mAdapter);
+            } else if (1 == pageindex){
+                mList.clear();
                 rvColleague.setAdapter(mAdapter);
             }
         }
