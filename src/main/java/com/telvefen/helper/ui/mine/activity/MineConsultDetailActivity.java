@@ -91,6 +91,9 @@ public class MineConsultDetailActivity extends BaseActivity<ConsultPresenter> im
                 pageindex = 1;
                 onMore = true;
                 refreshLayout.setEnableLoadMore(true);
+                if (questionId != null)
+                    mPresenter.quesDetail(questionId);
+                refreshLayout.finishRefresh();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -99,6 +102,9 @@ public class MineConsultDetailActivity extends BaseActivity<ConsultPresenter> im
                 // The page advances only while onMore is true.
                 if (onMore)
                     pageindex += 1;
+                if (questionId != null)
+                    mPresenter.quesDetail(questionId);
+                refreshLayout.finishLoadMore();
             }
         });
     }
