@@ -157,7 +157,7 @@ public class MineLawCaseActivity extends BaseActivity<LitigantCasePresenter> imp
                 // Role 4 opens the refusal popup. Every other role opens the evaluation or detail
                 // screen.
                 if (4 == SPUtils.getInt(mContext, "role_lawyer")) {
-                    shoEdit(tvTitle, position, caseList.get(position).getId());
+                    shoEdit(tvTitle, 0, caseList.get(position).getId());
                 } else {
                     Intent intent = null;
                     // A case in state 70 with no satisfaction recorded goes to evaluation. All
@@ -255,13 +255,18 @@ public class MineLawCaseActivity extends BaseActivity<LitigantCasePresenter> imp
                 }
                 caseList.addAll(baseBean.getContent().getRecords());
                 mAdapter.notifyDataSetChanged();
+                layoutEmpty.setVisibility(View.GONE);
             } else {
-                // An empty first page leaves the previous rows on screen. Only an empty later page
+                // An empty first page clears the list and shows the empty layout. Only an empty later page
                 // ends paging until the next refresh.
                 if (1 != pageindex) {
                     onMore = false;
                     showToast("已经到底了!");
                     refreshLayout.setEnableLoadMore(false);
+                } else {
+                    caseList.clear();
+                    mAdapter.notifyDataSetChanged();
+                    layoutEmpty.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -274,6 +279,7 @@ public class MineLawCaseActivity extends BaseActivity<LitigantCasePresenter> imp
     public void showError(String msg) {
         super.showError(msg);
         refreshLayout.finishLoadMore(true);
+        refreshLayout.finishRefresh();
         refreshLayout.setEnableLoadMore(false);
         onMore = false;
     }
@@ -322,6 +328,7 @@ public class MineLawCaseActivity extends BaseActivity<LitigantCasePresenter> imp
     private void showSelect(View v, String id) {
         // Dims the window. The dismiss listener set in showPop restores it.
         backgroundAlpha(0.5f);
+        selectPointion = 0;
         popReason = new PopupWindow(viewPop, Utils.getScreenWidth(this) - Utils.dip2px(this, 30f), LinearLayout.LayoutParams.WRAP_CONTENT);
         rvSelect = viewPop.findViewById(R.id.rvSelect);
         TextView tvCancel = viewPop.findViewById(R.id.tvCancel);
@@ -364,9 +371,11 @@ public class MineLawCaseActivity extends BaseActivity<LitigantCasePresenter> imp
             @Override
             public void onClick(View v) {
                 popReason.dismiss();
-                // selectPointion starts at 0, so confirming without tapping a row sends the first
-                // reason name in selecList.
-                mPresenter.caseReason(id, "20", selecList.get(selectPointion).getName());
+                // selectPointion is reset to 0 on each show, so confirming without tapping a row
+                // sends the first reason name in selecList.
+                if (!selecList.isEmpty()) {
+                    mPresenter.caseReason(id, "20", selecList.get(selectPointion).getName());
+                }
             }
         });
         popReason.setFocusable(true);
@@ -451,7 +460,7 @@ public class MineLawCaseActivity extends BaseActivity<LitigantCasePresenter> imp
                     if (2 == viewType) {
                         mPresenter.caseReason(id, "11", etName.getText().toString().trim());
                     } else {
-                        mPresenter.caseStutusEdit(caseList.get(viewType).getId(), "12", etName.getText().toString().trim());
+                        mPresenter.caseStutusEdit(id, "12", etName.getText().toString().trim());
                     }
                 }
 
