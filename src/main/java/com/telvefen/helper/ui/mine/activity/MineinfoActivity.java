@@ -173,8 +173,8 @@ public class MineinfoActivity extends BaseActivity<MinePresenter> implements Min
         Intent intent;
         switch (view.getId()) {
             case R.id.layout_renz:
-                // This relies on userInfo having been set by a successful showResult.
-                if (userInfo.getIsReal() == 0) {
+                // Does nothing until a successful showResult has set userInfo.
+                if (userInfo != null && userInfo.getIsReal() == 0) {
                     intent = new Intent(this, NameAuthenActivity.class);
                     intent.putExtra("type", 0);
                     startActivity(intent);
@@ -195,8 +195,8 @@ public class MineinfoActivity extends BaseActivity<MinePresenter> implements Min
                 if (Utils.isFastrequest(1500L))
                     return;
 
-                // The lists are filled on the worker thread. Until options3Items has entries, this
-                // click does nothing.
+                // The lists are built on the worker thread and published on the UI thread. Until
+                // options3Items has entries, this click does nothing.
                 if(options3Items.size()>0){
                     if (options3Items.size() > 0) {
                         Utils.hideSoftKeyboard(this);
@@ -268,12 +268,13 @@ public class MineinfoActivity extends BaseActivity<MinePresenter> implements Min
 
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取assets目录下的json文件数据
 
-        ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        final ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
 
     /**
      * 添加省份数据
      */
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<cityItemsBean>> items2 = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<areaItemsBean>>> items3 = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<cityItemsBean> CityList = new ArrayList<>();//该省的城市列表（第2级）
@@ -303,10 +304,18 @@ public class MineinfoActivity extends BaseActivity<MinePresenter> implements Min
 
             }
 
-            options2Items.add(CityList);
-            options3Items.add(Province_AreaList);
+            items2.add(CityList);
+            items3.add(Province_AreaList);
     }
 
+    mHandler.post(new Runnable() {
+        @Override
+        public void run() {
+            options1Items = jsonBean;
+            options2Items = items2;
+            options3Items = items3;
+        }
+    });
     mHandler.sendEmptyMessage(1);
 
 
