@@ -397,7 +397,7 @@ public class PlaintiffAddActivity extends BaseActivity<PersonInfoPresenter> impl
                 //返回的分别是三个级别的选中位置
                 String tx;
                 // options3 is negative when the chosen city has no third level. The text then has
-                // two parts, as in "A-B" instead of "A-B-C", and area keeps its previous value.
+                // two parts, as in "A-B" instead of "A-B-C", and area is cleared.
                 if (options3 >= 0) {
                     tx = options1Items.get(options1).getRegionName()
                             + "-" + options2Items.get(options1).get(options2).getRegionName()
@@ -418,6 +418,7 @@ public class PlaintiffAddActivity extends BaseActivity<PersonInfoPresenter> impl
                 } else {
                     province = String.valueOf(options1Items.get(options1).getRegionId());
                     city = options2Items.get(options1).get(options2).getRegionId() + "";
+                    area = "";
                 }
             }
         })
@@ -435,9 +436,10 @@ public class PlaintiffAddActivity extends BaseActivity<PersonInfoPresenter> impl
 
     private void initJsonData() {//解析数据
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取assets目录下的json文件数据
-        ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        final ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
 
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<cityItemsBean>> cityItems = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<areaItemsBean>>> areaItems = new ArrayList<>();
 
         for (int i = 0; i < jsonBean.size(); i++) {//遍历省份
             ArrayList<cityItemsBean> CityList = new ArrayList<>();//该省的城市列表（第二级）
@@ -464,14 +466,22 @@ public class PlaintiffAddActivity extends BaseActivity<PersonInfoPresenter> impl
              * 添加城市数据
              */
 
-            options2Items.add(CityList);
+            cityItems.add(CityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(Province_AreaList);
+            areaItems.add(Province_AreaList);
         }
 
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = cityItems;
+                options3Items = areaItems;
+            }
+        });
         mHandler.sendEmptyMessage(1);
 
     }
