@@ -185,6 +185,7 @@ public class ProofDetailActivity extends BaseActivity<ProofPresenter> implements
                 // checkboxes match.
                 if (b) {
                     //全选
+                    selectEdv.clear();
                     selectEdv.addAll(proofList);
                     for (int i = 0; i < proofList.size(); i++) {
                         cbMap.put(i, true);
@@ -357,7 +358,9 @@ public class ProofDetailActivity extends BaseActivity<ProofPresenter> implements
         switch (view.getId()) {
             case R.id.layoutMove://移动
                 // pvOptions exists only after showInfo has received a non-empty group list.
-                pvOptions.show();
+                if (pvOptions != null) {
+                    pvOptions.show();
+                }
                 break;
 
             case R.id.layoutDelete://删除
