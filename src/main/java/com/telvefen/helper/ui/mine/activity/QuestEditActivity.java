@@ -69,9 +69,9 @@ public class QuestEditActivity extends BaseActivity<LitigantTextPresenter> imple
             tvQuest.setText(record.getAsk());
             etDes.setText(record.getAnswer());
             if (!TextUtils.isEmpty(record.getAnswer())) {
-                // The cursor is placed one before the end of the answer. For example, "abc"
-                // (length 3) gives selection 2. An empty answer is skipped.
-                etDes.setSelection(record.getAnswer().length() - 1);
+                // The cursor is placed at the end of the answer. For example, "abc"
+                // (length 3) gives selection 3. An empty answer is skipped.
+                etDes.setSelection(etDes.getText().length());
             }
         }
 
