@@ -94,7 +94,9 @@ public class RouteFinishActivity extends BaseActivity<RoutePresent> implements R
                     return;
                 }
                 contactList.get(position).getExtend_point_count();
-                startActivity(intent);
+                if (intent != null) {
+                    startActivity(intent);
+                }
 
             }
         });
@@ -141,7 +143,7 @@ public class RouteFinishActivity extends BaseActivity<RoutePresent> implements R
         if (1 == content.getCode()) {
             // Only the first entry of routes_list is used. Its detail is appended only when
             // non-empty; otherwise nothing is added and the adapter is not updated.
-            if (content.getData().getData().getRoutes_list().get(0).getDetail() != null && content.getData().getData().getRoutes_list().get(0).getDetail().size() > 0) {
+            if (!content.getData().getData().getRoutes_list().isEmpty() && content.getData().getData().getRoutes_list().get(0).getDetail() != null && content.getData().getData().getRoutes_list().get(0).getDetail().size() > 0) {
                 contactList.addAll(content.getData().getData().getRoutes_list().get(0).getDetail());
                 // The adapter takes the route id from the response, not from the intent extra.
                 mAdapter.setRoute_id(content.getData().getData().getRoutes_list().get(0).getRoute_id());
