@@ -81,6 +81,7 @@ public class SearchDestinationActivity extends BaseActivity<LoginPresenter> {
 
     private ContactAdapter adapter;
     private Subscription subscription;
+    private Subscription pinyinSubscription;
     //数据容器
     private ArrayList<CNPinyin<Contact>> contactList = new ArrayList<>();
     /**
@@ -241,7 +242,7 @@ public class SearchDestinationActivity extends BaseActivity<LoginPresenter> {
      * contactList, so each call adds the whole list again.
      */
     private void getPinyinList() {
-        this.subscription = rx.Observable.create(new rx.Observable.OnSubscribe<List<CNPinyin<Contact>>>() {
+        this.pinyinSubscription = rx.Observable.create(new rx.Observable.OnSubscribe<List<CNPinyin<Contact>>>() {
             @Override
             public void call(Subscriber<? super List<CNPinyin<Contact>>> subscriber) {
                 if (!subscriber.isUnsubscribed()) {
@@ -317,15 +318,17 @@ public class SearchDestinationActivity extends BaseActivity<LoginPresenter> {
 
     private Observable<ArrayList<CNPinyinIndex<Contact>>> createObservable(final String
             keywork) {
+        final ArrayList<CNPinyin<Contact>> conSnapshot = new ArrayList<>(conList);
+        final ArrayList<CNPinyin<Contact>> contactSnapshot = new ArrayList<>(contactList);
         return rx.Observable.create(new rx.Observable.OnSubscribe<ArrayList<CNPinyinIndex<Contact>>>() {
             public void call(Subscriber<? super ArrayList<CNPinyinIndex<Contact>>> subscriber) {
                 if (!subscriber.isUnsubscribed()) {
                     // This runs on an io thread and emits exactly one list per keyword, without
                     // completing.
-                    if(conList.size()>0){
-                        subscriber.onNext(CNPinyinIndexFactory.indexList(conList,keywork));
+                    if(conSnapshot.size()>0){
+                        subscriber.onNext(CNPinyinIndexFactory.indexList(conSnapshot,keywork));
                     }else {
-                        subscriber.onNext(CNPinyinIndexFactory.indexList(contactList, keywork));
+                        subscriber.onNext(CNPinyinIndexFactory.indexList(contactSnapshot, keywork));
                     }
                     LogUtils.d("keywork"+keywork);
                     // Written from the io thread.
@@ -341,6 +344,9 @@ public class SearchDestinationActivity extends BaseActivity<LoginPresenter> {
         // Stops pending results from reaching views after the activity is destroyed.
         if (this.subscription != null) {
             this.subscription.unsubscribe();
+        }
+        if (this.pinyinSubscription != null) {
+            this.pinyinSubscription.unsubscribe();
         }
 
         super.onDestroy();
