@@ -90,8 +90,8 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
     private String through_id = "";
     private String title = "";
     /**
-     * Rows the user has checked. These are what confirm sends. A row is dropped again by equals()
-     * on RouteBean when it is unchecked.
+     * Rows the user has checked. These are what confirm sends. A row is dropped again by its
+     * point_id when it is unchecked, also after a reload has replaced the row objects.
      */
     private  List<RouteBean> load_idList = new ArrayList<>();
     /**
@@ -115,7 +115,8 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
      */
     Map<String, String> params = new HashMap<String, String>();
     /**
-     * Set to false after an empty page or an error. Only pull-to-refresh sets it back to true.
+     * Set to false after an empty page or an error. Pull-to-refresh, a search and the reloads
+     * after delete or add set it back to true.
      */
     private boolean onMore = true;
     @Override
@@ -189,7 +190,11 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
 
                     load_idList.add(mList.get(position));
                 } else {
-                    load_idList.remove(mList.get(position));
+                    for (int i = load_idList.size() - 1; i >= 0; i--) {
+                        if (TextUtils.equals(load_idList.get(i).getPoint_id(), mList.get(position).getPoint_id())) {
+                            load_idList.remove(i);
+                        }
+                    }
                 }
             }
         });
@@ -197,10 +202,12 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
             {
-                // A new search restarts at page 1. It leaves onMore and the load-more switch as
-                // they are.
+                // A new search restarts at page 1 and turns onMore and the load-more switch back
+                // on.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH ) {
                     pageindex = 1;
+                    onMore = true;
+                    refreshLayout.setEnableLoadMore(true);
                     params.put("pageindex", pageindex + "");
                     params.put("search_key", etSearch.getText().toString().trim());
                     if (1 == type) {
@@ -216,7 +223,7 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // Pull-to-refresh is the only path that resets onMore and turns load-more back on.
+                // Pull-to-refresh resets onMore and turns load-more back on.
                 pageindex = 1;
                 onMore = true;
                 params.put("pageindex", pageindex + "");
@@ -260,6 +267,8 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
                 break;
             case R.id.ivSearch: //搜索
                 pageindex = 1;
+                onMore = true;
+                refreshLayout.setEnableLoadMore(true);
                 params.put("pageindex", pageindex + "");
                 params.put("search_key", etSearch.getText().toString().trim());
                 if (1 == type) {
@@ -300,6 +309,7 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
             layoutEmpty.setVisibility(View.VISIBLE);
             rvAddress.setVisibility(View.GONE);
         }
+        refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(true);
         refreshLayout.setEnableLoadMore(false);
         onMore = false;
@@ -321,7 +331,11 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
                 mList.addAll(result.getData().getData());
                 rvAddress.setAdapter(mAdapter);
             } else {
-                // An empty page ends paging until the next pull-to-refresh.
+                // An empty page ends paging until a refresh or a new search turns it back on.
+                if (pageindex == 1) {
+                    mList.clear();
+                    mAdapter.notifyDataSetChanged();
+                }
                 refreshLayout.setEnableLoadMore(false);
                 onMore = false;
 
@@ -338,9 +352,12 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
     public void showResult(BaseBean<String> result) {
         if (1 == result.getCode()) {
             showToast(result.getData());
-            // A fresh map at the current pageindex. The shared params field is left as it was.
+            // A fresh map that reloads from page 1. The shared params field is left as it was.
             Map<String, String> params = new HashMap<String, String>();
             if (1 == type) {
+                pageindex = 1;
+                onMore = true;
+                refreshLayout.setEnableLoadMore(true);
                 params.put("pagesize", pagesize + "");
                 params.put("pageindex", pageindex + ""); //页码(从 1 开始)
                 params.put("search_key", etSearch.getText().toString().trim()); //搜索关键词
@@ -388,6 +405,9 @@ public class SelectDotActivity extends BaseActivity<NetDotPresenter> implements 
         if ((909 == requestCode) && (Activity.RESULT_OK  == resultCode) ) {
             Map<String, String> params = new HashMap<String, String>();
             if (1 == type) {
+                pageindex = 1;
+                onMore = true;
+                refreshLayout.setEnableLoadMore(true);
                 params.put("pagesize", pagesize + "");
                 params.put("pageindex", pageindex + ""); //页码(从 1 开始)
                 params.put("search_key", etSearch.getText().toString().trim()); //搜索关键词
