@@ -192,6 +192,9 @@ public class SignatureActivity extends BaseActivity<ProofPresenter> implements P
                 if (!TextUtils.isEmpty(imgUrl) && 1 == type){
                     mPresenter.caseAdd(postBean);
                 }
+                else if (!TextUtils.isEmpty(imgUrl) && 6 == type) {
+                    mPresenter.personalEdit("", "", "", "", "", "", "",imgUrl);
+                }
                 else{
                     if (ossBean != null) {
                         // Flow: upload, then handler, then personalEdit/docSign, then showString
