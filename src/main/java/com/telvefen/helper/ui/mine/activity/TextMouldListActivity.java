@@ -160,6 +160,7 @@ public class TextMouldListActivity extends BaseActivity<LitigantTextPresenter> i
                         showToast("请选择问题！");
                         return;
                     }
+                    ids = "";
                     for (int i = 0; i < idsList.size(); i++) {
                         ids = ids + "," + idsList.get(i);
                     }
@@ -207,6 +208,7 @@ public class TextMouldListActivity extends BaseActivity<LitigantTextPresenter> i
     public void showCaseBean(BaseBean<TextTypeBean> tListBaseBean) {
         refreshLayout.finishRefresh();
         if (1 == tListBaseBean.getCode()) {
+            selectPosition = -1;
             if (tListBaseBean.getContent() != null && tListBaseBean.getContent().getRecords().size() > 0) {
                 listString.clear();
                 listString.addAll(tListBaseBean.getContent().getRecords());
