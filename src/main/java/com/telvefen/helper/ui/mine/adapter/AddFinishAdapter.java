@@ -42,7 +42,7 @@ public class AddFinishAdapter extends RecyclerView.Adapter<AddFinishAdapter.View
     private LayoutInflater inflater;
     private AddFinishAdapter.OnItemClickListener onItemClickListener;
     private OnItemListener onItemListener;
-    private boolean isDeleteAble = true;
+    private volatile boolean isDeleteAble = true;
     private String route_id;
 
     public String getRoute_id() {
@@ -79,6 +79,7 @@ public class AddFinishAdapter extends RecyclerView.Adapter<AddFinishAdapter.View
         // is non-blank. A one-item list matches the first branch, so that item is styled as the
         // start point.
         if (!TextUtils.isEmpty(holder.tvName.getText().toString().trim())) {
+            holder.iv1.setVisibility(View.VISIBLE);
             if (position == 0) {
                 holder.ivIcon.setImageResource(R.drawable.icon_st_blue);
                 holder.layout_2.setVisibility(View.GONE);
@@ -253,11 +254,11 @@ public class AddFinishAdapter extends RecyclerView.Adapter<AddFinishAdapter.View
                 @Override
                 public void run() {
                     // The position is resolved when the runnable runs, not when removeData was
-                    // called. Rows from position to the new end are rebound, so 5 items minus
-                    // index 2 refreshes rows 2 and 3.
+                    // called. Rows from the one before position to the new end are rebound, so
+                    // 5 items minus index 2 refreshes rows 1 to 3.
                     mList.remove(mList.get(position));
                     notifyItemRemoved(position);
-                    notifyItemRangeChanged(position, mList.size() - position);
+                    notifyItemRangeChanged(Math.max(position - 1, 0), mList.size() - Math.max(position - 1, 0));
                 }
             });
 
