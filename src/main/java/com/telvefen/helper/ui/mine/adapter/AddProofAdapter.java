@@ -83,6 +83,7 @@ public class AddProofAdapter extends RecyclerView.Adapter<AddProofAdapter.ViewHo
     public void onViewAttachedToWindow(@NonNull final ViewHolder holder) {
         super.onViewAttachedToWindow(holder);
         Log.d("bao","显示item="+holder.getAdapterPosition());
+        holder.etProof.removeTextChangedListener(textWatcherName);
         holder.etProof.addTextChangedListener(textWatcherName);
         if (watchPosition == holder.getAdapterPosition()){
             holder.etProof.requestFocus();
@@ -144,17 +145,18 @@ public class AddProofAdapter extends RecyclerView.Adapter<AddProofAdapter.ViewHo
             }
         }
 
+        holder.etProof.removeTextChangedListener(textWatcherName);
         if (!TextUtils.isEmpty(mList.get(position).getPicDes())){
             holder.etProof.setText(mList.get(position).getPicDes());
         }else {
             holder.etProof.setText("");
         }
         // This decides the final text. A non-empty cached entry for this position is shown,
-        // otherwise the field is cleared.
+        // otherwise the bean's description is kept.
         if (mTextCache.get(position)!=null && !TextUtils.isEmpty(mTextCache.get(position))){
             holder.etProof.setText(mTextCache.get(position));
         }else {
-            holder.etProof.setText("");
+            holder.etProof.setText(mList.get(position).getPicDes());
         }
 
         // Writes the shown text back so the bean matches the field.
