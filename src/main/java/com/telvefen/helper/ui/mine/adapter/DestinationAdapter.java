@@ -46,6 +46,7 @@ public class DestinationAdapter extends RecyclerView.Adapter<DestinationAdapter.
 
         // The checked state is set both ways on each bind because a recycled CheckBox keeps the
         // state of its previous row.
+        holder.tv_constant.setOnCheckedChangeListener(null);
         if (position == selectPosition) {
             holder.tv_constant.setChecked(true);
 
