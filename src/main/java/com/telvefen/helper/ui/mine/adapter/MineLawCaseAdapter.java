@@ -86,9 +86,12 @@ public class MineLawCaseAdapter extends RecyclerView.Adapter<MineLawCaseAdapter.
                 String lawyerNames = "案件委托律师：";
                 for (int i=0;i<mList.get(position).getLawyerList().size();i++){
                     // Lawyers with no real-name record or an empty name are skipped. The remaining
-                    // names are appended one after another to the prefix.
+                    // names are appended to the prefix, separated by 、.
                     if (mList.get(position).getLawyerList().get(i).getUserReal() != null
                             && !TextUtils.isEmpty(mList.get(position).getLawyerList().get(i).getUserReal().getName())) {
+                        if (!lawyerNames.endsWith("：")) {
+                            lawyerNames += "、";
+                        }
                         lawyerNames += mList.get(position).getLawyerList().get(i).getUserReal().getName();
                     }
                 }
@@ -103,6 +106,8 @@ public class MineLawCaseAdapter extends RecyclerView.Adapter<MineLawCaseAdapter.
                 holder.tvCase.setTextColor(mContext.getResources().getColor(R.color.case_poe));
 
                 holder.tvUproof.setText("满意度评价");
+                holder.tvUproof.setBackgroundColor(mContext.getResources().getColor(R.color.light_blue));
+                holder.tvRefuse.setVisibility(View.GONE);
                 // Once a rating exists, the rate button is hidden and the rating text is shown
                 // instead.
                 if (!TextUtils.isEmpty(mList.get(position).getCaseDetail().getSatisfaction())){//有评分
@@ -127,6 +132,9 @@ public class MineLawCaseAdapter extends RecyclerView.Adapter<MineLawCaseAdapter.
                 // States below 70 offer evidence upload. State 11 relabels the same button and
                 // greys it.
                 holder.tvUproof.setText("上传证据");
+                holder.tvUproof.setVisibility(View.VISIBLE);
+                holder.tvFen.setVisibility(View.GONE);
+                holder.tvUproof.setBackgroundColor(mContext.getResources().getColor(R.color.light_blue));
                 //案件拒绝
                 if (11 == mList.get(position).getState()){
                     holder.tvRefuse.setVisibility(View.VISIBLE);
