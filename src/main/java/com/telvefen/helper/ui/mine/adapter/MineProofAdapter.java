@@ -84,8 +84,8 @@ public class MineProofAdapter extends RecyclerView.Adapter<MineProofAdapter.View
         init();
     }
     /**
-     * Maps row position to checked state. It is filled by init() and later written only with true,
-     * from the ivHas listener.
+     * Maps row position to checked state. It is filled by init() and later written by the ivHas
+     * listener.
      */
     private Map<Integer, Boolean> cbMap = new HashMap<>();
 
@@ -193,16 +193,17 @@ public class MineProofAdapter extends RecyclerView.Adapter<MineProofAdapter.View
         });
 
 
-        // Only a change to checked is stored and reported; unchecking updates neither cbMap nor
-        // the listener. Without an onItemListener, cbMap is not updated at all.
+        // Every change is stored in cbMap; only a change to checked is reported to onItemListener.
+        holder.ivHas.setOnCheckedChangeListener(null);
+        holder.ivHas.setChecked(Boolean.TRUE.equals(cbMap.get(position)));
         holder.ivHas.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                cbMap.put(holder.getAdapterPosition(), isChecked);
                 if(onItemListener !=null )
                 {
                     if(isChecked)
                     {
-                        cbMap.put(holder.getAdapterPosition(), isChecked);
                         onItemListener.onItemClick(holder.getAdapterPosition(),isChecked);
                     }
                 }
