@@ -37,7 +37,7 @@ public class MineRouteAdapter extends RecyclerView.Adapter<MineRouteAdapter.View
     private Context mContext;
     private  LayoutInflater inflater;
     private  OnItemClickListener onItemClickListener;
-    private boolean isDeleteAble = true;
+    private volatile boolean isDeleteAble = true;
     /**
      * Each dialog overwrites route_id and is_off here before the request, so a confirm sends the
      * values of the most recently opened dialog.
