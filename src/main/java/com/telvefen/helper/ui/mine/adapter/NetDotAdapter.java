@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +17,9 @@ import com.telvefen.helper.R;
 import com.telvefen.helper.moder.bean.RouteBean;
 import com.telvefen.helper.util.Utils;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Network points: name, address and contact, with a check box to pick them; type 1 also manages
@@ -29,6 +32,7 @@ public class NetDotAdapter extends RecyclerView.Adapter<NetDotAdapter.ViewHolder
     private int type;
     private OnItemClickListener onItemClickListener;
     private OnItemDelete onItemDelete;
+    private Set<String> checkedSet = new HashSet<>();
 
     public NetDotAdapter(Context context, List<RouteBean> list, int type) {
         this.mContext = context;
@@ -44,12 +48,23 @@ public class NetDotAdapter extends RecyclerView.Adapter<NetDotAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        RouteBean bean = mList.get(position);
+        final RouteBean bean = mList.get(position);
         holder.tvName.setText(Utils.getFilterNull(bean.getPoint_name()));
         holder.tvAddress.setText(Utils.getFilterNull(bean.getDetailed_address()));
         holder.tvContact.setText(Utils.getFilterNull(bean.getContacts_person()) + "  " + Utils.getFilterNull(bean.getContacts_phone()));
         holder.cbRadio.setOnClickListener(null);
-        holder.cbRadio.setChecked(false);
+        holder.cbRadio.setOnCheckedChangeListener(null);
+        holder.cbRadio.setChecked(checkedSet.contains(bean.getPoint_id()));
+        holder.cbRadio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
+                    checkedSet.add(bean.getPoint_id());
+                } else {
+                    checkedSet.remove(bean.getPoint_id());
+                }
+            }
+        });
         holder.ivDelete.setVisibility(1 == type ? View.VISIBLE : View.GONE);
         holder.cbRadio.setOnClickListener(new View.OnClickListener() {
             @Override
