@@ -41,6 +41,7 @@ public class PlaintiffListAdapter extends RecyclerView.Adapter<PlaintiffListAdap
 
     @Override
     public void onBindViewHolder(final PlaintiffListAdapter.ViewHolder holder, final int position) {
+        holder.tvGroup.setText(mList.get(position));
 
         // Every row opens MineConsultDetailActivity with no extras, so the tapped position does
         // not change which screen opens or what it receives.
