@@ -77,10 +77,11 @@ public class ProofChildAdapter extends RecyclerView.Adapter<ProofChildAdapter.Vi
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // The old listener is removed before setChecked runs. Otherwise restoring the state on a
+        // The old listeners are removed before setChecked runs. Otherwise restoring the state on a
         // recycled holder would fire the listener of the row it showed before and overwrite that
         // row's map entry.
         holder.cb_3.setOnCheckedChangeListener(null);
+        holder.cbKejian.setOnCheckedChangeListener(null);
         // A stored role_lawyer of 1 hides cb_3. Any other value shows it.
         if (1 == SPUtils.getInt(mContext, "role_lawyer")) {
             holder.cb_3.setVisibility(View.GONE);
@@ -100,9 +101,11 @@ public class ProofChildAdapter extends RecyclerView.Adapter<ProofChildAdapter.Vi
             holder.cbKejian.setChecked(false);
         }
         holder.tvDesc.setText(mList.get(position).getPicDes());
-        // A null or empty address skips the load and leaves ivPic unchanged.
+        // A null or empty address skips the load and clears ivPic.
         if (!TextUtils.isEmpty(mList.get(position).getAddress())) {    //一张图片
             ImageLoader.load(mContext, mList.get(position).getAddress(), holder.ivPic);
+        } else {
+            holder.ivPic.setImageDrawable(null);
         }
 
 
@@ -112,7 +115,7 @@ public class ProofChildAdapter extends RecyclerView.Adapter<ProofChildAdapter.Vi
                 // The map is updated only when a listener is set. Without one, the new state is
                 // not restored on the next bind.
                 if (onItemClickListener != null) {
-                    getCbMap().put(position, b);
+                    getCbMap().put(holder.getAdapterPosition(), b);
                     onItemClickListener.onItemClick(holder.getAdapterPosition(), b, holder.cb_3);
                 }
             }
@@ -121,7 +124,7 @@ public class ProofChildAdapter extends RecyclerView.Adapter<ProofChildAdapter.Vi
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (onItemIsee != null) {
-                    getCbMap().put(position, b);
+                    getCbMap().put(holder.getAdapterPosition(), b);
                     onItemIsee.onItemIsee(holder.getAdapterPosition(), b, holder.cbKejian);
                 }
             }
@@ -202,19 +205,22 @@ public class ProofChildAdapter extends RecyclerView.Adapter<ProofChildAdapter.Vi
     }
 
     /**
-     * Null or empty paths are dropped before the viewer opens. position is passed unchanged, so it
-     * indexes the filtered list.
+     * Null or empty paths are dropped before the viewer opens. position is shifted back by the
+     * empty paths before it, so it still points at the same picture in the filtered list.
      */
     public void lookBigImg(ArrayList<String> mlist, int position) {
         ArrayList<String> list = new ArrayList<>();
+        int start = position;
         for (int i = 0; i < mlist.size(); i++) {
             if (!TextUtils.isEmpty(mlist.get(i))) {
                 list.add(mlist.get(i));
+            } else if (i < position) {
+                start--;
             }
         }
         PictureConfig config = new PictureConfig.Builder()
                 .setListData(list)//图片地址集合
-                .setPosition(position)             //图片开始位置
+                .setPosition(start)             //图片开始位置
                 .setDownloadPath("pictureviewer")  //图片缓存文件夹
                 .setIsShowNumber(true)             //是否显示图片张数
                 .needDownload(true)                //是否需要下载
@@ -234,7 +240,8 @@ public class ProofChildAdapter extends RecyclerView.Adapter<ProofChildAdapter.Vi
     @Override
     public void onItemSwap(int from, int target) {
         // This moves one item rather than exchanging two, e.g. [A,B,C] moved from 0 to 2 gives
-        // [B,C,A]. cbMap keys are not moved along with it.
+        // [B,C,A]. cbMap keys are moved along with it.
+        shiftCbMap(from, target);
         ProofFragmentBean s = mList.get(from);
         mList.remove(from);
         mList.add(target, s);
@@ -245,8 +252,26 @@ public class ProofChildAdapter extends RecyclerView.Adapter<ProofChildAdapter.Vi
     public void onItemMoved(int position) {
         // Removes the row at position from the list and reports the removal. Nothing is
         // reinserted.
+        shiftCbMap(position, -1);
         mList.remove(position);
         notifyItemRemoved(position);
+    }
+
+    private void shiftCbMap(int from, int target) {
+        List<Boolean> states = new ArrayList<>();
+        for (int i = 0; i < mList.size(); i++) {
+            states.add(cbMap.get(i));
+        }
+        Boolean moved = states.remove(from);
+        if (target >= 0) {
+            states.add(target, moved);
+        }
+        cbMap.clear();
+        for (int i = 0; i < states.size(); i++) {
+            if (states.get(i) != null) {
+                cbMap.put(i, states.get(i));
+            }
+        }
     }
 
     /**
