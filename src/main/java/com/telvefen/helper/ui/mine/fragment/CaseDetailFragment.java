@@ -240,6 +240,7 @@ public class CaseDetailFragment extends BaseFragment<LitigantCasePresenter> impl
 
     @Override
     public void showError(String msg) {
+        refreshLayout.finishRefresh();
         showToast(msg);
     }
 
