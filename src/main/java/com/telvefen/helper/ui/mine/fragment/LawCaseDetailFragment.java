@@ -148,6 +148,7 @@ public class LawCaseDetailFragment extends BaseFragment<LitigantCasePresenter> i
                 // The list is cleared before reloading because showCaseBean appends with addAll.
                 // Without this, every refresh would repeat all rows.
                 caseList.clear();
+                mAdapter.notifyDataSetChanged();
                 mPresenter.mineDetailBase(id);
             }
         });
@@ -319,6 +320,7 @@ public class LawCaseDetailFragment extends BaseFragment<LitigantCasePresenter> i
             // lawyer, lawyer2 keeps its earlier value, which starts as an empty string.
             if (bean.getContent().getLawCase().getLawyerNames().size() > 0) {
                 tvLawyer.setText("指派律师");
+                layout_lawyer.setVisibility(View.VISIBLE);
                 if (bean.getContent().getLawCase().getLawyerNames().size() > 1) {
                     lawyer1 = bean.getContent().getLawCase().getLawyerNames().get(0).getId();
                     lawyer2 = bean.getContent().getLawCase().getLawyerNames().get(1).getId();
@@ -332,6 +334,8 @@ public class LawCaseDetailFragment extends BaseFragment<LitigantCasePresenter> i
                     tv_lawyer_1.setText(bean.getContent().getLawCase().getLawyerNames().get(0).getName());
                     tv_lawyer_1.setVisibility(View.VISIBLE);
                     iv_1.setVisibility(View.VISIBLE);
+                    tv_lawyer_2.setVisibility(View.GONE);
+                    iv_2.setVisibility(View.GONE);
                     lawyer1 = bean.getContent().getLawCase().getLawyerNames().get(0).getId();
                 }
             } else {
