@@ -241,7 +241,8 @@ public class LawTextlFragment extends BaseFragment<LitigantTextPresenter> implem
 
     @Override
     public void showError(String msg) {
-
+        refreshLayout.finishRefresh();
+        showToast(msg);
     }
 
     @Override
