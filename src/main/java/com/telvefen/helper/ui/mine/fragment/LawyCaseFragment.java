@@ -151,7 +151,7 @@ public class LawyCaseFragment extends BaseFragment<LitigantCasePresenter> implem
                 if (onMore) {
                     pageindex++;
 
-                    mPresenter.mineCaseQuery(stats, "" + pagesize, "" + pageindex, etSearch.getText().toString().trim(), lawstatus);
+                    mPresenter.mineCaseQuery(stats, "" + pagesize, "" + pageindex, etSearch.getText().toString().trim(), "");
                 }
 
             }
