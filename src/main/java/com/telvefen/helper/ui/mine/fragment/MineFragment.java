@@ -199,6 +199,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             layout_1.setVisibility(View.VISIBLE);
             layout_any.setVisibility(View.VISIBLE);
             layoutSign.setVisibility(View.VISIBLE);
+            tv_renz.setVisibility(View.VISIBLE);
             tvName.setText("我是当事人");
             tvHomeTitle.setText("我的(当事人端)");
 
@@ -213,6 +214,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
             layoutPic.setVisibility(View.GONE);
             layout_5.setVisibility(View.GONE);
             layout_balan.setVisibility(View.VISIBLE);
+            layout_1.setVisibility(View.VISIBLE);
+            layout_6.setVisibility(View.VISIBLE);
+            tv_renz.setVisibility(View.VISIBLE);
         } else {//机构or律所
             if (4 == SPUtils.getInt(getActivity(), "role_lawyer")) {
                 tvName.setText("我是机构");
@@ -419,12 +423,11 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
     }
 
     /**
-     * Every error reported by the presenter shows its message and then calls Utils.exitApp.
+     * Every error reported by the presenter shows its message.
      */
     @Override
     public void showError(String msg) {
         showToast(msg);
-        Utils.exitApp(getActivity());
 
     }
 
@@ -476,6 +479,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                     showToast("当前账号，无权限!");
                     return;
                 }
+                if (userInfo == null) {
+                    return;
+                }
                 intent = new Intent(getActivity(), ImgPicActivity.class);
                 intent.putExtra("orgId", 3 == SPUtils.getInt(getActivity(), "role_lawyer") ? userInfo.getAgencyId() : userInfo.getOrgAgencyId());
                 startActivity(intent);
@@ -506,6 +512,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                 break;
             case R.id.layoutFirm:
                 //搜索律所
+                if (userInfo == null) {
+                    return;
+                }
                 intent = new Intent(getActivity(), SearchLawFirmActivity.class);
                 intent.putExtra("type", "4");
                 intent.putExtra("orgId", userInfo.getOrgAgencyId());
@@ -630,8 +639,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
                     intent = new Intent(getActivity(), LoginCodeActivity.class);
                     startActivity(intent);
                 } else {
-                    // MineConsultActivity opens whenever the stored isLawyer is not 2.
-                    if (2 == SPUtils.getInt(getActivity(), "isLawyer") ) {
+                    // MineConsultActivity opens unless role 2 is not yet certified or is under review.
+                    if (2 == SPUtils.getInt(getActivity(), "role_lawyer") && (SPUtils.getInt(getActivity(), "isLawyer")==0 || 1==SPUtils.getInt(getActivity(), "isLawyerAdd"))) {
                         if( SPUtils.getInt(getActivity(), "isLawyer")==0){
                             showToast("律师角色暂未认证，先认证!");
                         }else if (1==SPUtils.getInt(getActivity(), "isLawyerAdd")) {
