@@ -201,7 +201,7 @@ public class ProofFragment extends BaseFragment<ProofPresenter>
             public void onItemClick(int position, int status) {
                 groupId = groupChildList.get(position).getId();
                 groupContet = groupChildList.get(position).getContent();
-                groupName = groupChildList.get(position).getName();
+                groupName = groupList.get(groupSelect).getName();
                 // viewType 1 opens the popup in edit mode, prefilled from this child.
                 shoEdit(tvAddGroup, 1, position);
             }
