@@ -257,10 +257,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                                     "网络异常!", Toast.LENGTH_SHORT).show();
 
                         } else if (e instanceof CustomException) {
-
+                            Toast.makeText(getApplicationContext(),
+                                    "此微信已被其他人绑定，请核对!", Toast.LENGTH_SHORT).show();
+                        } else {
+                            Toast.makeText(getApplicationContext(),
+                                    "绑定失败!", Toast.LENGTH_SHORT).show();
                         }
-                        Toast.makeText(getApplicationContext(),
-                                "此微信已被其他人绑定，请核对!", Toast.LENGTH_SHORT).show();
                         finish();
                         LogUtils.d("error>>>>>" + e);
                     }
@@ -269,6 +271,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     public void onNext(BaseBean<Siteinfo> b) {
                         if (1 == b.getCode()) {
                             SPUtils.putString(WXEntryActivity.this, Constants.WX_bind, nickname);
+                            finish();
+                        } else {
+                            Toast.makeText(getApplicationContext(),
+                                    "绑定失败!", Toast.LENGTH_SHORT).show();
                             finish();
                         }
                     }
