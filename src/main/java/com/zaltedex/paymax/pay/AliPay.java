@@ -22,7 +22,7 @@ public class AliPay extends Pay
 	 * Lazy groups stop at the first closing brace, so a memo containing "}" is cut short. Example:
 	 * "resultStatus={9000};memo={ok}" gives status 9000 and memo "ok".
 	 */
-	private static final Pattern sPattern = Pattern.compile("resultStatus=\\{(\\d+?)\\};memo=\\{(.+?)\\}");
+	private static final Pattern sPattern = Pattern.compile("resultStatus=\\{(\\d+?)\\};memo=\\{(.*?)\\}");
 
 
 	public AliPay(PaymaxCallback callback,String jsonStr)
