@@ -372,8 +372,12 @@ public class DeviceId {
 	}
 
 	private static String getDeviceIdFromPref(Context context) {
-		String prefDevStr = PreferenceUtil.getPrefAsString(context, "tdid",
-				SAVED_DEVICE_ID_KEY, null);
+		String prefDevStr = context.getSharedPreferences("swwxid",
+				Context.MODE_PRIVATE).getString(SAVED_DEVICE_ID_KEY, null);
+		if (Utils.isEmpty(prefDevStr)) {
+			prefDevStr = PreferenceUtil.getPrefAsString(context, "tdid",
+					SAVED_DEVICE_ID_KEY, null);
+		}
 		if (Utils.isEmpty(prefDevStr)) {
 			SharedPreferences pref = PreferenceManager
 					.getDefaultSharedPreferences(context);
