@@ -35,9 +35,15 @@ public class DeviceIdApi {
             try {
                 String cmd = "chmod 444 "
                         + idFile.getAbsolutePath();
-                Runtime.getRuntime().exec(cmd);
+                Process p = Runtime.getRuntime().exec(cmd);
+                p.getOutputStream().close();
+                p.getInputStream().close();
+                p.getErrorStream().close();
+                p.waitFor();
             } catch (IOException e) {
                 e.printStackTrace();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
         }
     }
