@@ -67,7 +67,7 @@ public class CertificationTest {
         LawyerAuthenActivity step1 = Robolectric.buildActivity(LawyerAuthenActivity.class, next).setup().get();
         Jobs.settle(500);
 
-        pick(step1, R.id.layoutPositive); // one at a time: an upload lands in the slot of the latest request code
+        pick(step1, R.id.layoutPositive);
         Jobs.waitFor(() -> !"".equals(field(step1, "CDpositive")));
         pick(step1, R.id.layoutNegative);
         Jobs.waitFor(() -> !"".equals(field(step1, "CDside")));

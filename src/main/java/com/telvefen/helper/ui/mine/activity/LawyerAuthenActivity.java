@@ -164,25 +164,6 @@ public class LawyerAuthenActivity extends BaseActivity<PersonInfoPresenter> impl
         }
 
         mPresenter.getOss();
-        uploadFile = new UploadFile();
-        // The upload result is routed by the request code saved in onActivityResult. Codes 111 and
-        // 112 fill the info page, and 113 and 115 fill the inspection page. Any other code is
-        // treated as a new head picture and sent straight to personalEdit.
-        uploadFile.setGetOssImage(new UploadFile.ImgOssBack() {
-            @Override
-            public void onBackImag(String imgPath) {
-                LogUtils.d("imgPath"+imgPath);
-                if (112 == requeCode || 111 == requeCode) {
-                    CDpositive = imgPath;
-                } else if (113 == requeCode || 115 == requeCode) {
-                    CDside = imgPath;
-                } else {
-                    mPresenter.personalEdit("",  imgPath,"","","","","","");
-                }
-
-
-            }
-        });
         // Two placeholders keep imgList at a fixed size of two, one entry per licence page.
         imgList.add("");
         imgList.add("");
@@ -321,7 +302,6 @@ public class LawyerAuthenActivity extends BaseActivity<PersonInfoPresenter> impl
     PopwIcon iconPopw;
     private int requeCode;
     private Handler mHandler = new Handler();
-    private UploadFile uploadFile = null;
     private String fileName = "";
     private String lawyerid = "";
     private String imgUrl = "";
@@ -389,8 +369,8 @@ public class LawyerAuthenActivity extends BaseActivity<PersonInfoPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
 
         String url = "";
-        // The request code is stored before the upload starts because the upload callback reads it
-        // later to decide which field gets the returned path.
+        // The request code is stored for the preview below. The upload callback is bound to the
+        // same request code when the upload starts.
         requeCode = requestCode;
         if (resultCode == PhotoPickerActivity.PHONT_PICKER_RESULT) {
             Bundle bundle = data.getExtras();
@@ -405,6 +385,25 @@ public class LawyerAuthenActivity extends BaseActivity<PersonInfoPresenter> impl
         //启动oss上传
         if (ossBean != null) {
             fileName = "person/cert/" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "lawyerlicense.png";
+            // Codes 111 and 112 fill the info page, and 113 and 115 fill the inspection page. Any
+            // other code is treated as a new head picture and sent straight to personalEdit.
+            final int code = requestCode;
+            UploadFile uploadFile = new UploadFile();
+            uploadFile.setGetOssImage(new UploadFile.ImgOssBack() {
+                @Override
+                public void onBackImag(String imgPath) {
+                    LogUtils.d("imgPath"+imgPath);
+                    if (112 == code || 111 == code) {
+                        CDpositive = imgPath;
+                    } else if (113 == code || 115 == code) {
+                        CDside = imgPath;
+                    } else {
+                        mPresenter.personalEdit("",  imgPath,"","","","","","");
+                    }
+
+
+                }
+            });
             uploadFile.upLoadOss(oss, LawyerAuthenActivity.this, ossBean, url, fileName);
         } else {
             showToast("oss获取key值失败!");
