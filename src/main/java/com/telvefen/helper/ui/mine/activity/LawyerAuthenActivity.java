@@ -383,7 +383,7 @@ public class LawyerAuthenActivity extends BaseActivity<PersonInfoPresenter> impl
             url = CameraUtil.getInstance().getPhotoPath();
         }
         //启动oss上传
-        if (ossBean != null) {
+        if (ossBean != null && !TextUtils.isEmpty(url)) {
             fileName = "person/cert/" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "lawyerlicense.png";
             // Codes 111 and 112 fill the info page, and 113 and 115 fill the inspection page. Any
             // other code is treated as a new head picture and sent straight to personalEdit.
@@ -405,7 +405,7 @@ public class LawyerAuthenActivity extends BaseActivity<PersonInfoPresenter> impl
                 }
             });
             uploadFile.upLoadOss(oss, LawyerAuthenActivity.this, ossBean, url, fileName);
-        } else {
+        } else if (ossBean == null) {
             showToast("oss获取key值失败!");
         }
 
