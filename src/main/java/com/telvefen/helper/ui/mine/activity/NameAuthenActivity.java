@@ -656,12 +656,13 @@ public class NameAuthenActivity extends BaseActivity<PersonInfoPresenter> implem
 
         String JsonData = new GetJsonDataUtil().getJson(this, "province.json");//获取assets目录下的json文件数据
 
-        ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
+        final ArrayList<JsonBean> jsonBean = parseData(JsonData);//用Gson 转成实体
 
         /**
          * 添加省份数据
          */
-        options1Items = jsonBean;
+        final ArrayList<ArrayList<cityItemsBean>> items2 = new ArrayList<>();
+        final ArrayList<ArrayList<ArrayList<areaItemsBean>>> items3 = new ArrayList<>();
 
         // The three lists are built in step with each other. options2Items.get(i) and
         // options3Items.get(i) belong to province i, and options3Items.get(i).get(c) belongs to
@@ -689,13 +690,21 @@ public class NameAuthenActivity extends BaseActivity<PersonInfoPresenter> implem
             /**
              * 添加城市数据
              */
-            options2Items.add(CityList);
+            items2.add(CityList);
 
             /**
              * 添加地区数据
              */
-            options3Items.add(Province_AreaList);
+            items3.add(Province_AreaList);
         }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                options1Items = jsonBean;
+                options2Items = items2;
+                options3Items = items3;
+            }
+        });
         mHandler.sendEmptyMessage(1);
     }
 
