@@ -469,6 +469,7 @@ public class NameAuthenActivity extends BaseActivity<PersonInfoPresenter> implem
         // same second get the same key. The "idpositive" suffix is used for both sides.
         fileName = "person/card/" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "idpositive.png";
         LogUtils.d("fileName" + fileName);
+        final int code = resuCode;
         PutObjectRequest put = new PutObjectRequest(ossBean.getBucketName(), fileName, imagePath1);
         // 异步上传时可以设置进度回调
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -487,13 +488,12 @@ public class NameAuthenActivity extends BaseActivity<PersonInfoPresenter> implem
                 // The public URL is the base address plus the object key. The confirm button
                 // refuses to submit until CDpositive and CDside are both non-empty, so both
                 // uploads must have succeeded first.
-                gif_url = "http://cdn.example/" + fileName;
-                // resuCode is read when the upload completes, so it holds the request code of the
-                // latest camera result at that moment. A value of 1 fills CDpositive, 2 fills
-                // CDside, and anything else stores nothing.
-                if (resuCode == 1) {
+                gif_url = "http://cdn.example/" + request.getObjectKey();
+                // code is the request code of the camera result that started this upload. A value
+                // of 1 fills CDpositive, 2 fills CDside, and anything else stores nothing.
+                if (code == 1) {
                     CDpositive = gif_url;
-                } else if (resuCode == 2) {
+                } else if (code == 2) {
                     CDside = gif_url;
                 }
             }
