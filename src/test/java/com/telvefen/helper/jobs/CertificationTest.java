@@ -164,6 +164,19 @@ public class CertificationTest {
         assertEquals("守正律师事务所", ((TextView) firm.getView().findViewById(R.id.tvUserName)).getText().toString());
     }
 
+    /** Job 22: a licence and an image picked before either upload answers each keep their own slot. */
+    @Test
+    public void lawFirmPhotosPickedTogetherKeepTheirSlots() throws ReflectiveOperationException {
+        realNameVerified("13800002202");
+        LawyFirmAuthenActivity form = Robolectric.buildActivity(LawyFirmAuthenActivity.class).setup().get();
+        Runnable finish = EvidenceTest.holdUploads(form);
+        pick(form, R.id.layoutPositive);
+        pick(form, R.id.layoutNegative);
+        finish.run();
+        Jobs.waitFor(() -> !"".equals(field(form, "CDside")));
+        assertTrue(field(form, "CDpositive").toString().contains("company/license/"));
+    }
+
     /** Job 23: a lawyer joins a legal-aid organisation from 我的 and later leaves it. */
     @Test
     public void lawyerJoinsAndLeavesAnOrganisation() {
