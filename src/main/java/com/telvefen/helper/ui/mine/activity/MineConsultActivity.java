@@ -116,6 +116,10 @@ public class MineConsultActivity extends BaseActivity<ConsultPresenter> implemen
                 pageindex = 1;
                 onMore = true;
                 refreshLayout.setEnableLoadMore(true);
+                mList.clear();
+                mAdapter.notifyDataSetChanged();
+                mPresenter.myQuesList(etSearch.getText().toString().trim());
+                refreshLayout.finishRefresh();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -125,6 +129,7 @@ public class MineConsultActivity extends BaseActivity<ConsultPresenter> implemen
                 // load-more gestures leave pageindex unchanged.
                 if (onMore)
                     pageindex += 1;
+                refreshLayout.finishLoadMore();
             }
         });
     }
