@@ -177,6 +177,9 @@ public class TextMouldListActivity extends BaseActivity<LitigantTextPresenter> i
         super.onResume();
         if (1 == type) {
             listString.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
             mPresenter.questionQuery();
         }
 
