@@ -154,6 +154,11 @@ public class CasesTest {
         pop.getContentView().findViewById(R.id.tvConfirm).performClick();
         Jobs.waitFor(() -> "受理成功!".equals(ShadowToast.getTextOfLatestToast()));
         Jobs.waitFor(() -> texts(row(list, "房东拒退押金")).contains("指派律师"));
+        // a search that matches no case empties the list
+        ((EditText) list.findViewById(R.id.etSearch_key)).setText("无此案件");
+        ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
+        Jobs.waitFor(() -> Jobs.shownTexts(list).contains("暂无数据"));
+        assertFalse(Jobs.shownTexts(list).contains("房东拒退押金"));
     }
 
     /** 42: 指派律师 → the organisation's lawyers → pick one → 指派成功!; the case waits for the lawyer (待接受). */
