@@ -160,7 +160,7 @@ public class ProfileTest {
         Jobs.waitFor(() -> Jobs.shownTexts(again.getActivity()).contains("已实名"));
     }
 
-    /** Job 16: 我的签名, drawn and confirmed, becomes the user's signature. */
+    /** Job 16: 我的签名, drawn and confirmed, becomes the user's signature; reopened and confirmed as shown, it stays. */
     @Test
     public void signatureIsSaved() {
         Jobs.login("13800000116");
@@ -182,6 +182,13 @@ public class ProfileTest {
             return "签名成功!".equals(ShadowToast.getTextOfLatestToast());
         });
         assertTrue(detail().get("qm").getAsString().contains("person/sign/"));
+        String qm = detail().get("qm").getAsString();
+        Activity again = Robolectric.buildActivity(SignatureActivity.class, toSign).setup().get();
+        Jobs.waitFor(() -> again.findViewById(R.id.ivQm).getVisibility() == View.VISIBLE);
+        Jobs.settle(1600);
+        again.findViewById(R.id.tvConfirm).performClick();
+        Jobs.waitFor(again::isFinishing);
+        assertEquals(qm, detail().get("qm").getAsString());
     }
 
     /** Job 17: an organisation admin, then a law-firm admin, uploads the seal from 公章; reopened, the screen shows it. */
