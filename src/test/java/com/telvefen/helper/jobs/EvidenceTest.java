@@ -179,6 +179,14 @@ public class EvidenceTest {
         assertEquals("证据移动成功!", ShadowToast.getTextOfLatestToast());
 
         CheckBox all = detail.findViewById(R.id.cbAll);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cb_3).performClick();
+        all.performClick(); // a row ticked before 全选 and unticked after it is no longer selected
+        Jobs.settle(100);
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cb_3).performClick();
+        detail.findViewById(R.id.layoutDelete).performClick();
+        assertEquals("请选择证据删除!", ShadowToast.getTextOfLatestToast());
+        all.performClick();
+        Jobs.settle(100);
         all.performClick();
         detail.findViewById(R.id.layoutDelete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
