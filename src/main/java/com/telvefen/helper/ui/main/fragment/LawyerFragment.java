@@ -37,7 +37,6 @@ import com.telvefen.helper.ui.mine.activity.MineConsultActivity;
 import com.telvefen.helper.ui.mine.activity.MineLawCaseActivity;
 import com.telvefen.helper.ui.receiver.TagAliasOperatorHelper;
 import com.telvefen.helper.util.SPUtils;
-import com.telvefen.helper.util.Utils;
 import com.telvefen.helper.widget.FullyLinearLayoutManager;
 import com.telvefen.helper.widget.ToggleButton;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -237,13 +236,12 @@ public class LawyerFragment extends BaseFragment<HomePresenter> implements HomeC
     }
 
     /**
-     * Any error reported through this path shows the message and then exits the app via
-     * Utils.exitApp.
+     * Any error reported through this path shows the message.
      */
     @Override
     public void showError(String msg) {
+        refreshLayout.finishRefresh();
         showToast(msg);
-        Utils.exitApp(getActivity());
     }
 
     @Override
