@@ -511,12 +511,13 @@ public class LawyerListFragment extends BaseFragment<LawyerPresenter> implements
     }
 
     /**
-     * Any error with a message shows it and then exits the app.
+     * Any error with a message shows it.
      */
     @Override
     public void showError(String mes) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         showToast(mes);
-        Utils.exitApp(getActivity());
     }
 
     @OnClick({R.id.ivSearch, R.id.cb_1, R.id.cb_2, R.id.cb_3})
