@@ -258,8 +258,8 @@ public class LawCaseDetailFragment extends BaseFragment<LitigantCasePresenter> i
 
     @Override
     public void showError(String msg) {
+        refreshLayout.finishRefresh();
         showToast(msg);
-        Utils.exitApp(getActivity());
     }
 
     private String id = "";
