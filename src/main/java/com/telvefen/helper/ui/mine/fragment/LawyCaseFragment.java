@@ -28,7 +28,6 @@ import com.telvefen.helper.moder.bean.UserInfo;
 import com.telvefen.helper.presenter.LitigantCasePresenter;
 import com.telvefen.helper.presenter.contract.LitigantCaseContract;
 import com.telvefen.helper.ui.mine.adapter.MineLawCaseAdapter;
-import com.telvefen.helper.util.Utils;
 import com.telvefen.helper.widget.FullyLinearLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -195,12 +194,13 @@ public class LawyCaseFragment extends BaseFragment<LitigantCasePresenter> implem
     }
 
     /**
-     * Every error shows its message and then calls Utils.exitApp.
+     * Every error shows its message and stops both indicators.
      */
     @Override
     public void showError(String msg) {
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         showToast(msg);
-        Utils.exitApp(getActivity());
     }
 
     @OnClick({R.id.tvSure})

@@ -33,7 +33,6 @@ import com.telvefen.helper.presenter.contract.ProofContract;
 import com.telvefen.helper.ui.mine.adapter.GroupTopAdapter;
 import com.telvefen.helper.ui.mine.adapter.MineProofAdapter;
 import com.telvefen.helper.util.SPUtils;
-import com.telvefen.helper.util.Utils;
 import com.telvefen.helper.widget.FullyLinearLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -282,8 +281,8 @@ public class ProofFragment extends BaseFragment<ProofPresenter>
 
     @Override
     public void showError(String msg) {
+        refreshLayout.finishRefresh();
         showToast(msg);
-        Utils.exitApp(getActivity());
     }
 
     @Override
