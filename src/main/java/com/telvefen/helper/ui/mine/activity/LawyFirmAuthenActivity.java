@@ -522,6 +522,7 @@ public class LawyFirmAuthenActivity extends BaseActivity<PersonInfoPresenter> im
                 } else {
                     province = options1Items.get(options1).getRegionId() + "";
                     city = options2Items.get(options1).get(options2).getRegionId() + "";
+                    area = "";
                 }
             }
         })

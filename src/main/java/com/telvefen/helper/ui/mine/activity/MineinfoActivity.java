@@ -225,7 +225,7 @@ public class MineinfoActivity extends BaseActivity<MinePresenter> implements Min
                 String address = "";
 
                 // options3 is negative when there is no third-level selection. In that case area
-                // keeps its previous value.
+                // is cleared.
                 if(options3>=0){
 
                     province = options1Items.get(options1).getRegionId()+"";
@@ -238,6 +238,7 @@ public class MineinfoActivity extends BaseActivity<MinePresenter> implements Min
                 } else {
                     province = options1Items.get(options1).getRegionId()+"";
                     city = options2Items.get(options1).get(option2).getRegionId()+"";
+                    area = "";
                     address = options1Items.get(options1).getRegionName() + "-"
                             + options2Items.get(options1).get(option2).getRegionName();
                 }

@@ -620,7 +620,7 @@ public class NameAuthenActivity extends BaseActivity<PersonInfoPresenter> implem
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String tx;
                 // A negative options3 means the chosen city has no third level. In that case area
-                // keeps whatever value it had before.
+                // is cleared.
                 if (options3 >= 0) {
                     tx = options1Items.get(options1).getRegionName() + "-" + options2Items.get(options1).get(options2).getRegionName() + "-" + options3Items.get(options1).get(options2).get(options3).getRegionName();
                 } else {
@@ -636,6 +636,7 @@ public class NameAuthenActivity extends BaseActivity<PersonInfoPresenter> implem
                 } else {
                     province = String.valueOf(options1Items.get(options1).getRegionId());
                     city = "" + options2Items.get(options1).get(options2).getRegionId();
+                    area = "";
                 }
 
             }
