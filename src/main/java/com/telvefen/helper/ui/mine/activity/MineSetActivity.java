@@ -139,7 +139,7 @@ public class MineSetActivity extends BaseActivity<LoginPresenter> {
         // colours must be set after show().
         dialog.show();
 
-        ((AlertDialog)dialog).getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.blue));//设置确定按钮字体颜色
-        ((AlertDialog)dialog).getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.blue));//设置取消按钮字体颜色
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.blue));//设置确定按钮字体颜色
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.blue));//设置取消按钮字体颜色
     }
 }
