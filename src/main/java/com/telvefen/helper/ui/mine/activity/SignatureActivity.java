@@ -1,6 +1,5 @@
 package com.telvefen.helper.ui.mine.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Handler;
@@ -23,7 +22,6 @@ import com.telvefen.helper.app.App;
 import com.telvefen.helper.base.BaseActivity;
 import com.telvefen.helper.base.BaseBean;
 import com.telvefen.helper.moder.bean.CaseSignPo;
-import com.telvefen.helper.moder.bean.CaseTrendBean;
 import com.telvefen.helper.moder.bean.LitigantCaseBean;
 import com.telvefen.helper.moder.bean.OSSBean;
 import com.telvefen.helper.moder.bean.PostBean;
@@ -259,7 +257,7 @@ public class SignatureActivity extends BaseActivity<ProofPresenter> implements P
             // Closes every activity registered in the app's two-list before opening the success
             // screen.
             for (int i = 0;i < App.getInstance().getTwoListActivity().size(); i++){
-                ((Activity) App.getInstance().getTwoListActivity().get(i)).finish();
+                App.getInstance().getTwoListActivity().get(i).finish();
             }
             Intent intent = new Intent(this,SuccessActivity.class);
             intent.putExtra("type",1);
@@ -267,7 +265,7 @@ public class SignatureActivity extends BaseActivity<ProofPresenter> implements P
             intent.putExtra("caseNo",result.getContent().getCaseNo());
             // Passes the first accuser's name only when at least one accuser exists.
             if(null != result.getContent().getAccusers() && result.getContent().getAccusers().size() > 0) {
-                intent.putExtra("accusersName", ((CaseTrendBean) result.getContent().getAccusers().get(0)).getName());
+                intent.putExtra("accusersName", result.getContent().getAccusers().get(0).getName());
             }
             startActivity(intent);
             finish();
