@@ -209,7 +209,7 @@ public class SearchDestinationActivity extends BaseActivity<LoginPresenter> {
                 @Override
                 public void onItemClick(int position) {
                     // Here the position indexes contactList, not cnIndices.
-                    Contact contact = (Contact) contactList.get(position).data;
+                    Contact contact = contactList.get(position).data;
                     for (int i = 0; i < address_idList.size(); i++) {
                         if (contact.getAdcode().equals(address_idList.get(i))) {
                             showToast(contact.getName() + "已添加过,不可重复添加!");
