@@ -123,7 +123,7 @@ public class MineSetActivity extends BaseActivity<LoginPresenter> {
                     public void onClick(DialogInterface dialog, int which) {
 
                         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-                        tagAliasBean.action = 3;//删除
+                        tagAliasBean.action = TagAliasOperatorHelper.ACTION_DELETE;//删除
                         tagAliasBean.alias=SPUtils.getString(MineSetActivity.this,"user_id");
                         tagAliasBean.isAliasAction = true;
                         // The alias for the stored user_id is requested for deletion before
