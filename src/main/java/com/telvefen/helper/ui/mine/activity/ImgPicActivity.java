@@ -230,13 +230,13 @@ public class ImgPicActivity extends BaseActivity<ProofPresenter> implements Proo
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The picker returns its own result code with the path in extras. -1 is RESULT_OK from the
-        // camera, whose path CameraUtil keeps.
+        // The picker returns its own result code with the path in extras. RESULT_OK comes from
+        // the camera, whose path CameraUtil keeps.
         if(resultCode == PhotoPickerActivity.PHONT_PICKER_RESULT){
             Bundle bunlde = data.getExtras();
             url = bunlde.getString(PhotoPickerActivity.URL);
         }
-        if(resultCode == -1){
+        if(resultCode == RESULT_OK){
             url = CameraUtil.getInstance().getPhotoPath();
         }
         // Runs for any result, including a cancel, and reloads whatever url already holds.

@@ -171,9 +171,9 @@ public class RouteFinishActivity extends BaseActivity<RoutePresent> implements R
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (1101 == requestCode) {
-            // -1 is Activity.RESULT_OK. Only then is the list cleared and reloaded with the same
-            // parameters as onResume.
-            if (-1 == resultCode) {
+            // Only on RESULT_OK is the list cleared and reloaded with the same parameters as
+            // onResume.
+            if (RESULT_OK == resultCode) {
                 contactList.clear();
                 Map<String, String> params = new HashMap<>();
                 params.put("route_id", route_id);

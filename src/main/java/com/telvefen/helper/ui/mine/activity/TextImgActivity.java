@@ -236,9 +236,9 @@ public class TextImgActivity extends BaseActivity<LitigantCasePresenter> impleme
 
             }
         }
-        // Any RESULT_OK (-1) from a request other than 1022 or 1023 is treated as a camera
-        // capture. Its path is read from CameraUtil.
-        if (-1 == resultCode && 1022 != requestCode && 1023 != requestCode) {
+        // Any RESULT_OK from a request other than 1022 or 1023 is treated as a camera capture. Its
+        // path is read from CameraUtil.
+        if (RESULT_OK == resultCode && 1022 != requestCode && 1023 != requestCode) {
 
             String url = CameraUtil.getInstance().getPhotoPath();
             if (!TextUtils.isEmpty(url)) {
