@@ -461,9 +461,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements MineCon
      * The switch below matches on R.id constants, but a view reaches it only if its id is also
      * listed here. A new case needs its id added to this list, or its clicks never arrive.
      */
-    @OnClick({2131296715, 2131296830, 2131296765, 2131296769, 2131296563, 2131296771, 2131296784, 2131296773,
-            2131296775, 2131296783, 2131296633, 2131297251, 2131296750, 2131296736, 2131296711, 2131297249, 2131296748,
-            2131296776, 2131296777, 2131297402, 2131297215})
+    @OnClick({R.id.layoutHead, R.id.layout_kefu, R.id.layout_1, R.id.layout_2, R.id.id_iv_right, R.id.layout_3, R.id.layout_balan, R.id.layout_4,
+            R.id.layout_5, R.id.layout_any, R.id.iv_back, R.id.tvLogin, R.id.layoutSign, R.id.layoutPic, R.id.layoutFirm, R.id.tvLeft, R.id.layoutShare,
+            R.id.layout_6, R.id.layout_7, R.id.tv_renz, R.id.tvExplain})
     public void onViewClicked(View view) {
 
         Intent intent;
