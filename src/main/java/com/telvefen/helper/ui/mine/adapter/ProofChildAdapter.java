@@ -242,9 +242,9 @@ public class ProofChildAdapter extends RecyclerView.Adapter<ProofChildAdapter.Vi
         // This moves one item rather than exchanging two, e.g. [A,B,C] moved from 0 to 2 gives
         // [B,C,A]. cbMap keys are moved along with it.
         shiftCbMap(from, target);
-        ProofFragmentBean s = mList.get(from);
+        ProofFragmentBean item = mList.get(from);
         mList.remove(from);
-        mList.add(target, s);
+        mList.add(target, item);
         notifyItemMoved(from, target);
     }
 
