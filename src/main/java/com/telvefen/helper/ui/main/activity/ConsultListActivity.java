@@ -90,7 +90,7 @@ public class ConsultListActivity extends BaseActivity<ConsultPresenter> implemen
             public void onClick(View view) {
                 // The consult form opens only when the stored "is_login" flag is true; otherwise
                 // the login screen opens instead.
-                if (!(boolean) SPUtils.getBoolean(ConsultListActivity.this, "is_login")){
+                if (!SPUtils.getBoolean(ConsultListActivity.this, "is_login")){
                     Intent intent = new Intent(ConsultListActivity.this, LoginCodeActivity.class);
                     startActivity(intent);
                     return;
