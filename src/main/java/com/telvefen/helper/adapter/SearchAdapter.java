@@ -49,7 +49,7 @@ public class SearchAdapter extends RecyclerView.Adapter<ContactHolder> {
     @Override
     public void onBindViewHolder(final ContactHolder contactHolder, final int position) {
         final CNPinyinIndex<Contact> CNPinyinIndex = this.contactList.get(position);
-        Contact contact = (Contact) CNPinyinIndex.cnPinyin.data;
+        Contact contact = CNPinyinIndex.cnPinyin.data;
         // position is the index at bind time; the listener field is read only on click, so a
         // listener set after binding still fires.
         contactHolder.layoutSelect.setOnClickListener(new View.OnClickListener() {
