@@ -18,6 +18,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -197,9 +198,8 @@ public class SearchLawFirmActivity extends BaseActivity<LawerFirmPresenter>
         etSearch_key.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // 3 is EditorInfo.IME_ACTION_SEARCH. Returning false still lets the default editor
-                // action run.
-                if (actionId == 3) {
+                // Returning false still lets the default editor action run.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     current = 1;
                     getData();
                     //隐藏软键盘
