@@ -190,7 +190,7 @@ public class AddFamilyActivity extends BaseActivity<LitigantCasePresenter> imple
                 intent.putExtra("familyBean", familyPo);
                 // Returns to the activity that started this one. The ApplyHelpActivity class in
                 // the intent does not affect delivery.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }

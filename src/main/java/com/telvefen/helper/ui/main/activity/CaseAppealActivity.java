@@ -780,17 +780,17 @@ public class CaseAppealActivity extends BaseActivity<LitigantCasePresenter> impl
     }
 
     /**
-     * -1 is Activity.RESULT_OK, and each request code maps to the screen started for it.
+     * Each request code maps to the screen started for it.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (1023 == requestCode && -1 == resultCode) {
+        if (1023 == requestCode && RESULT_OK == resultCode) {
             if (!TextUtils.isEmpty(data.getStringExtra("anyName"))) {
                 tvMechanism.setText(data.getStringExtra("anyName"));
                 orgAgencyId = data.getStringExtra("anyId");
             }
-        } else if (1025 == requestCode && -1 == resultCode) {
+        } else if (1025 == requestCode && RESULT_OK == resultCode) {
             if (data.getSerializableExtra("accuserPo") != null) {
                 AccuserPo accuserPo = (AccuserPo) data.getSerializableExtra("accuserPo");
                 // The returned accuser goes before the blank placeholder.
@@ -800,7 +800,7 @@ public class CaseAppealActivity extends BaseActivity<LitigantCasePresenter> impl
                 accroAdapter.notifyDataSetChanged();
             }
 
-        } else if (1026 == requestCode && -1 == resultCode) {
+        } else if (1026 == requestCode && RESULT_OK == resultCode) {
             if (data.getSerializableExtra("entrustPo") != null) {
                 EntrustPo accuserPo = (EntrustPo) data.getSerializableExtra("entrustPo");
                 duifList.remove(duifList.size() - 1);
@@ -808,21 +808,21 @@ public class CaseAppealActivity extends BaseActivity<LitigantCasePresenter> impl
                 duifList.add(new EntrustPo());
                 duiAdapter.notifyDataSetChanged();
             }
-        } else if (1027 == requestCode && -1 == resultCode) {
+        } else if (1027 == requestCode && RESULT_OK == resultCode) {
             if (data.getSerializableExtra("entrustPo") != null) {
                 EntrustPo accuserPo = (EntrustPo) data.getSerializableExtra("entrustPo");
                 // The returned object carries its own row position and replaces that row in place.
                 duifList.set(accuserPo.getPosition(), accuserPo);
                 duiAdapter.notifyDataSetChanged();
             }
-        } else if (1028 == requestCode && -1 == resultCode) {
+        } else if (1028 == requestCode && RESULT_OK == resultCode) {
             if (data.getSerializableExtra("accuserPo") != null) {
                 AccuserPo accuserPo = (AccuserPo) data.getSerializableExtra("accuserPo");
                 accuseList.set(accuserPo.getPosition(), accuserPo);
                 accroAdapter.notifyDataSetChanged();
             }
 
-        } else if (1029 == requestCode && -1 == resultCode) {
+        } else if (1029 == requestCode && RESULT_OK == resultCode) {
             if (data.getSerializableExtra("entrustPo") != null) {
                 EntrustPo accuserPo = (EntrustPo) data.getSerializableExtra("entrustPo");
                 threList.remove(threList.size() - 1);
@@ -830,13 +830,13 @@ public class CaseAppealActivity extends BaseActivity<LitigantCasePresenter> impl
                 threList.add(new EntrustPo());
                 threeAdapter.notifyDataSetChanged();
             }
-        } else if (10270 == requestCode && -1 == resultCode) {
+        } else if (10270 == requestCode && RESULT_OK == resultCode) {
             if (data.getSerializableExtra("entrustPo") != null) {
                 EntrustPo accuserPo = (EntrustPo) data.getSerializableExtra("entrustPo");
                 threList.set(accuserPo.getPosition(), accuserPo);
                 threeAdapter.notifyDataSetChanged();
             }
-        } else if (1030 == requestCode && -1 == resultCode) { //法院选择
+        } else if (1030 == requestCode && RESULT_OK == resultCode) { //法院选择
             if (!TextUtils.isEmpty(data.getStringExtra("anyName"))) {
                 tvJIguang.setText(data.getStringExtra("anyName"));
                 // anyId must be a numeric string here.

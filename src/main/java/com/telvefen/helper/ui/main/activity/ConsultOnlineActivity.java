@@ -202,9 +202,8 @@ public class ConsultOnlineActivity extends BaseActivity<ConsultPresenter> implem
                     }
                     Intent intent = new Intent(ConsultOnlineActivity.this,LawyerAuthenActivity.class);
                     intent.putExtra("backBean",backBean);
-                    // -1 is Activity.RESULT_OK. The caller reads the selection from the "backBean"
-                    // extra.
-                    setResult(-1,intent);
+                    // The caller reads the selection from the "backBean" extra.
+                    setResult(RESULT_OK,intent);
                     finish();
                 }
 
