@@ -297,7 +297,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
     public void setTag() {
         TagAliasOperatorHelper.TagAliasBean tagAliasBean = new TagAliasOperatorHelper.TagAliasBean();
-        tagAliasBean.action = 2;
+        tagAliasBean.action = TagAliasOperatorHelper.ACTION_SET;
         // The alias is the stored user_id.
         tagAliasBean.alias = SPUtils.getString(getActivity(), "user_id");
         tagAliasBean.isAliasAction = true;

@@ -527,7 +527,7 @@ public class LawyerFragment extends BaseFragment<HomePresenter> implements HomeC
     // Registers the stored user id as the push alias.
     public void setTag() {
         TagAliasOperatorHelper.TagAliasBean bean = new TagAliasOperatorHelper.TagAliasBean();
-        bean.action = 2;
+        bean.action = TagAliasOperatorHelper.ACTION_SET;
         bean.alias = SPUtils.getString(getActivity(), "user_id");
         bean.isAliasAction = true;
         TagAliasOperatorHelper.getInstance().handleAction(getActivity(), 2, bean);
