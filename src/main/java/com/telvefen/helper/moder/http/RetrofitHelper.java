@@ -889,8 +889,8 @@ public Observable<BaseBean<Siteinfo>> accountMoney() {
     public Observable<BaseBean<LawyerBean>> fanQuery(String title, String type) {
         return homeApisService.fanQuery(title, type);
     }
-    public Observable<BaseBean<String>> mouldDoc(String caseId, String type1, String content, String singnUrl, String extra) {
-        return homeApisService.mouldDoc(caseId, type1, content, singnUrl, extra);
+    public Observable<BaseBean<String>> mouldDoc(String caseId, String type1, String type2, String content, String extra) {
+        return homeApisService.mouldDoc(caseId, type1, type2, content, extra);
     }
     public Observable<BaseBean<String>> caseDocEdit(String caseId) {
         return homeApisService.caseDocEdit(caseId);
