@@ -880,8 +880,8 @@ public Observable<BaseBean<Siteinfo>> accountMoney() {
     public Observable<BaseBean<String>> changeAgency(String orgAgencyId) {
         return homeApisService.changeAgency(orgAgencyId);
     }
-    public Observable<BaseBean<String>> hearedit(String orgAgencyId) {
-        return homeApisService.hearedit(orgAgencyId);
+    public Observable<BaseBean<String>> hearedit(String name) {
+        return homeApisService.hearedit(name);
     }
     public Observable<BaseBean<String>> updatePicDes(String id, String des) {
         return homeApisService.updatePicDes(id, des);
