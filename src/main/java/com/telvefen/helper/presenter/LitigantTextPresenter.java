@@ -86,8 +86,8 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
      * Fetches the document detail through docDetail. A response reaches the view only when its
      * code is 1, so any other code is dropped without a callback.
      */
-    public void docDetail(String case_id) {
-        mRetrofitHelper.docDetail(case_id)
+    public void docDetail(String id) {
+        mRetrofitHelper.docDetail(id)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<TextTypeBean>>() {
@@ -123,8 +123,8 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
      * Makes the same docDetail request as docDetail(). Unlike that method, it passes every
      * response to showCaseBean regardless of code.
      */
-    public void docId(String case_id) {
-        mRetrofitHelper.docDetail(case_id)
+    public void docId(String id) {
+        mRetrofitHelper.docDetail(id)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<TextTypeBean>>() {
@@ -155,10 +155,10 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                 });
     }
     /**
-     * Queries received documents for a case. The request takes type before docid.
+     * Queries received documents for a case, one page (current, size) at a time.
      */
-    public void receiveQuery(String case_id,String type,String docid) {
-        mRetrofitHelper.receiveQuery(case_id,type,docid)
+    public void receiveQuery(String case_id,String current,String size) {
+        mRetrofitHelper.receiveQuery(case_id,current,size)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<TextTypeBean>>() {
@@ -189,11 +189,10 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                 });
     }
     /**
-     * Sends a reply for a received document. The request takes docid before type, the reverse of
-     * receiveQuery, so the argument order must match the RetrofitHelper signature.
+     * Sends the answer to a question of a case's reception record.
      */
-    public void receiveQueryreceiveReply(String case_id,String docid,String type,String reply,String sources) {
-        mRetrofitHelper.receiveQueryreceiveReply(case_id,docid,type,reply,sources)
+    public void receiveQueryreceiveReply(String id,String caseId,String ask,String answer,String answerAnnex) {
+        mRetrofitHelper.receiveQueryreceiveReply(id,caseId,ask,answer,answerAnnex)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<String>>() {
@@ -227,8 +226,8 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
      * Edits a question entry. Every response, success or not, goes to showString with the server
      * code unchanged.
      */
-    public void questionEdit(String id,String type,String docName,String replyDocName,String replySuggestion) {
-        mRetrofitHelper.questionEdit(id,type,docName,replyDocName,replySuggestion)
+    public void questionEdit(String id,String caseId,String ask,String answer,String answerAnnex) {
+        mRetrofitHelper.questionEdit(id,caseId,ask,answer,answerAnnex)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<String>>() {
@@ -259,10 +258,11 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                 });
     }
     /**
-     * Adds a received document to a case. The server code is passed through unchanged.
+     * Adds the question ask to a case's reception record. The server code is passed through
+     * unchanged.
      */
-    public void addReceive(String caseid,String docid) {
-        mRetrofitHelper.addReceive(caseid,docid)
+    public void addReceive(String caseid,String ask) {
+        mRetrofitHelper.addReceive(caseid,ask)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<String>>() {
@@ -328,10 +328,10 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                 });
     }
     /**
-     * Loads templates filtered by type and kind. Every response goes to showCaseBean.
+     * Loads templates filtered by name and type. Every response goes to showCaseBean.
      */
-    public void mouldList(String type,String kind) {
-        mRetrofitHelper.mouldList(type,kind)
+    public void mouldList(String name,String type) {
+        mRetrofitHelper.mouldList(name,type)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<TextTypeBean>>() {
@@ -399,8 +399,8 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
      * Creates a document from a template. Only a success code of 1 is forwarded, so failures give
      * no view callback.
      */
-    public void mouldDoc(String caseid,String title, String author,String docType,String re) {
-        mRetrofitHelper.mouldDoc(caseid,title,author,docType,re)
+    public void mouldDoc(String caseid,String type1, String type2,String content,String extra) {
+        mRetrofitHelper.mouldDoc(caseid,type1,type2,content,extra)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<String>>() {
@@ -505,10 +505,10 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                 });
     }
     /**
-     * Adds a question linking a case and a document. The server code is passed through unchanged.
+     * Adds the listed question ids to a case. The server code is passed through unchanged.
      */
-    public void questionAdd(String caseid,String docid) {
-        mRetrofitHelper.questionAdd(caseid,docid)
+    public void questionAdd(String caseid,String ids) {
+        mRetrofitHelper.questionAdd(caseid,ids)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<String>>() {
@@ -656,11 +656,11 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                 });
     }
     /**
-     * Sends the case's document ordering as two pre-built strings, didArr and dtArr. They are
-     * passed as given, without any checks.
+     * Sends a document's place in the case's ordering (id, type1, pxh). They are passed as given,
+     * without any checks.
      */
-    public void caseDocpxh(String didArr,String dtArr,String caseid) {
-        mRetrofitHelper.caseDocpxh(didArr,dtArr,caseid)
+    public void caseDocpxh(String id,String type1,String pxh) {
+        mRetrofitHelper.caseDocpxh(id,type1,pxh)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<String>>() {
@@ -696,11 +696,10 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
                 });
     }
     /**
-     * Posts a single pre-built params string. Every response is shown, and only the success code
-     * is changed.
+     * Posts for a single case id. Every response is shown, and only the success code is changed.
      */
-    public void noticeDui(String params) {
-        mRetrofitHelper.noticeDui(params)
+    public void noticeDui(String caseId) {
+        mRetrofitHelper.noticeDui(caseId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<String>>() {
@@ -739,8 +738,8 @@ public class LitigantTextPresenter extends RxPresenter<LitigantTextContract.View
      * Finishes a text document. Unlike most String calls here, non-success responses never reach
      * the view.
      */
-    public void finishText(String doc) {
-        mRetrofitHelper.finishText(doc)
+    public void finishText(String caseId) {
+        mRetrofitHelper.finishText(caseId)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseBean<String>>() {
