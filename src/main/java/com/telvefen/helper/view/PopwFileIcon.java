@@ -84,8 +84,8 @@ public class PopwFileIcon {
                     };
                     setRequestPer(new RequestPer() {
                         @Override
-                        public void isPermission(Boolean connect) {
-                            if (connect) {
+                        public void isPermission(Boolean granted) {
+                            if (granted) {
                                 takePhoto();
                                 // Dismissed only after a grant; on denial the popup stays open for
                                 // another try.
@@ -105,8 +105,8 @@ public class PopwFileIcon {
 
                     setRequestPer(new RequestPer() {
                         @Override
-                        public void isPermission(Boolean connect) {
-                            if (connect) {
+                        public void isPermission(Boolean granted) {
+                            if (granted) {
 
                                 // The file picker always uses request code 200, whatever the type.
                                 Intent intent = new Intent(activity, AllFileActivity.class);

@@ -86,8 +86,8 @@ public class PopwIcon {
 
                     setRequestPer(new RequestPer() {
                         @Override
-                        public void isPermission(Boolean connect) {
-                            if(connect){
+                        public void isPermission(Boolean granted) {
+                            if(granted){
 
                                 // Types below 9, negatives included, go to takePhoto, and 9 opens
                                 // the front side. Type 10 hides this option, so only types above
@@ -120,8 +120,8 @@ public class PopwIcon {
 
                     setRequestPer(new RequestPer() {
                         @Override
-                        public void isPermission(Boolean connect) {
-                            if(connect){
+                        public void isPermission(Boolean granted) {
+                            if(granted){
                                 Intent intent =new Intent(activity, PhotoPickerActivity.class);
                                 // Request codes: types 0 and 9 use 112 with an empty tag. Types 1
                                 // and 10 use 113, 2 uses 114, 3 uses 118 and 4 uses 112, all with

@@ -4,5 +4,5 @@ package com.telvefen.helper.view;
  * Permission result: true when granted, false when denied or a rationale is shown.
  */
 public interface RequestPer {
-    void isPermission(Boolean connect);
+    void isPermission(Boolean granted);
 }
