@@ -283,10 +283,10 @@ public class Utils {
      * True when the first yyyy-MM-dd date is later than the second; false if either cannot be
      * read.
      */
-    public static boolean isDateOneBigger(String str1, String str2) {
+    public static boolean isDateOneBigger(String date1, String date2) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         try {
-            return format.parse(str1).getTime() > format.parse(str2).getTime();
+            return format.parse(date1).getTime() > format.parse(date2).getTime();
         } catch (Exception e) {
             return false;
         }
