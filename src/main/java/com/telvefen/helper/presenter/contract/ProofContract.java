@@ -33,10 +33,10 @@ public interface ProofContract {
     interface Presenter extends BasePresenter<View> {
 
         /**
-         * Both parameters are Strings, so swapping count and type still compiles; keep the
+         * Both parameters are Strings, so swapping id and type still compiles; keep the
          * argument order.
          */
-        void getData(String count, String type);
+        void getData(String id, String type);
     }
 
 }
