@@ -22,7 +22,7 @@ public interface BindEnterpriseContract {
 
         void showImg(String url);
 
-        void ListSeller(BaseBean<List<NameAuthenBean>> name);
+        void ListSeller(BaseBean<List<NameAuthenBean>> bean);
 
         void showInfo(BaseBean<SellerFirstBean> bean);
 
