@@ -102,12 +102,12 @@ public class MineAddressPresenter extends RxPresenter<MineAddressContract.View> 
         LogUtils.d("mRetrofitHelper" + mRetrofitHelper);
     }
 
-    public void deleteAddress(Map<String, String> id) {
+    public void deleteAddress(Map<String, String> params) {
     }
 
-    public void customerDelete(Map<String, String> id) {
+    public void customerDelete(Map<String, String> params) {
     }
 
-    public void ressDefault(Map<String, String> id) {
+    public void ressDefault(Map<String, String> params) {
     }
 }
