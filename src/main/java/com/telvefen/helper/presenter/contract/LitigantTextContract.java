@@ -24,6 +24,6 @@ public interface LitigantTextContract {
 
     interface Presenter extends BasePresenter<View> {
 
-        void getData(String s);
+        void getData(String caseId);
     }
 }
