@@ -184,7 +184,7 @@ public class RetrofitHelper {
                         .addHeader("connection", "keep-alive")
                         .addHeader("accept", "*/*")
                         .addHeader("user-agent", "Mozilla/4.0 (compatible; MSIE 6.0; Windows NT 5.1;SV1)")
-                        .header("deviceId", getMac(App.getInstance().getApplication()))
+                        .header("deviceId", getDeviceId(App.getInstance().getApplication()))
                         .header("token", token)
                         .header("client", "Android")
                         .url(httpUrl)
@@ -348,7 +348,7 @@ public class RetrofitHelper {
         params.put("theme_type", "3");
         // This is the same value as the deviceId header the interceptor sends, so the query
         // parameters and the header always match.
-        params.put("equipment_no", getMac(App.getInstance().getApplication()));
+        params.put("equipment_no", getDeviceId(App.getInstance().getApplication()));
         return params;
     }
 
@@ -925,7 +925,7 @@ public Observable<BaseBean<Siteinfo>> accountMoney() {
     }
 
     //获取设备标识（ANDROID_ID + 序列号）
-    public String getMac(Context mcontext) {
+    public String getDeviceId(Context mcontext) {
         // ANDROID_ID and Build.SERIAL are simply joined, with no separator. For example, "a1b2" +
         // "unknown" gives "a1b2unknown". Recent Android versions return "unknown" for Build.SERIAL
         // to ordinary apps, so there the value depends on ANDROID_ID alone. If ANDROID_ID is null,
