@@ -931,8 +931,7 @@ public Observable<BaseBean<Siteinfo>> accountMoney() {
         // to ordinary apps, so there the value depends on ANDROID_ID alone. If ANDROID_ID is null,
         // Java string concatenation inserts the text "null".
         String androidID = Settings.Secure.getString(mcontext.getContentResolver(), Settings.Secure.ANDROID_ID);
-        String id = androidID + Build.SERIAL;
-        return id;
+        return androidID + Build.SERIAL;
     }
 
     /**
