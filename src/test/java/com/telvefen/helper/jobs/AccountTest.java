@@ -39,11 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Section A: account and session (job 3, SMS sign-in, is in ui/login/LoginTest). */
+/** Account and session (SMS sign-in is in ui/login/LoginTest). */
 @RunWith(ServerRunner.class)
 public class AccountTest {
 
-    /** Job 1: 切换角色 on the Mine tab, choose 律师; the app and the server both take the role. */
+    /** 切换角色 on the Mine tab, choose 律师; the app and the server both take the role. */
     @Test
     public void switchRoleToLawyer() {
         Jobs.login("13800000101");
@@ -61,7 +61,7 @@ public class AccountTest {
         assertEquals(2, CaseApi.call(token(), "api/v1/user/personalDetail", null).getAsJsonObject("content").get("role").getAsInt());
     }
 
-    /** Jobs 2 and 4: 设置 → 修改密码, SMS code, new password; it then signs in by password. */
+    /** 设置 → 修改密码, SMS code, new password; it then signs in by password. */
     @Test
     public void changePasswordThenSignInWithIt() {
         String phone = "13800000104";
@@ -73,7 +73,7 @@ public class AccountTest {
         signInWithPassword(phone);
     }
 
-    /** Job 5: 忘记密码 on the login screen's password mode sets a password for a number typed in. */
+    /** 忘记密码 on the login screen's password mode sets a password for a number typed in. */
     @Test
     public void forgottenPasswordIsSet() {
         String phone = "13800000105";
@@ -87,7 +87,7 @@ public class AccountTest {
         signInWithPassword(phone);
     }
 
-    /** Job 6: 设置 → 绑定微信; WeChat answers with a code and the account gets the WeChat identity. */
+    /** 设置 → 绑定微信; WeChat answers with a code and the account gets the WeChat identity. */
     @Test
     public void weChatIsBound() {
         Jobs.login("13800000106");
@@ -106,7 +106,7 @@ public class AccountTest {
         assertEquals("已绑定", ((TextView) again.findViewById(R.id.tvBind)).getText().toString());
     }
 
-    /** Job 7: a phone number is bound to a WeChat identity with an SMS code. */
+    /** A phone number is bound to a WeChat identity with an SMS code. */
     @Test
     public void phoneIsBoundToWeChat() {
         String phone = "13800000107";
@@ -121,7 +121,7 @@ public class AccountTest {
         assertEquals("o107", CaseApi.call(token, "api/v1/user/personalDetail", null).getAsJsonObject("content").get("open_id").getAsString());
     }
 
-    /** Job 8: 退出 in 设置, confirmed, ends the session and goes back to the launcher. */
+    /** 退出 in 设置, confirmed, ends the session and goes back to the launcher. */
     @Test
     public void exitEndsTheSession() {
         Jobs.login("13800000108");
@@ -135,7 +135,7 @@ public class AccountTest {
         next(set, SplashActivity.class);
     }
 
-    /** Job 9: 设置 → 检查更新 reaches the Bugly that App started with the app id of the setting helper.bugly. */
+    /** 设置 → 检查更新 reaches the Bugly that App started with the app id of the setting helper.bugly. */
     @Test
     public void updateCheckReachesBugly() {
         Activity set = Robolectric.buildActivity(MineSetActivity.class).setup().get();

@@ -61,7 +61,7 @@ import com.telvefen.helper.ui.main.activity.CaseNextActivity;
 import com.telvefen.helper.ui.mine.activity.PlaintiffAddActivity;
 
 /**
- * G. Cases: a litigant files a legal-aid case, the organisation accepts it and assigns a lawyer,
+ * Cases: a litigant files a legal-aid case, the organisation accepts it and assigns a lawyer,
  * the lawyer accepts and reports progress, the litigant evaluates. Each test brings its case to
  * the state it needs through the app's own client, then does its job on the screens.
  */
@@ -73,7 +73,7 @@ public class CasesTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** 39: 申请法律援助 → 案情&诉求 → 签字 → case/add → 等待审核 → 我的委托案件 lists it, 待受理. */
+    /** 申请法律援助 → 案情&诉求 → 签字 → case/add → 等待审核 → 我的委托案件 lists it, 待受理. */
     @Test
     public void litigantFilesLegalAidCase() {
         org();
@@ -129,7 +129,7 @@ public class CasesTest {
         assertTrue(Jobs.shownTexts(list).contains("待受理"));
     }
 
-    /** 40: the assigned lawyer's 我的案件, tab 待接受 (state 30), lists the case. */
+    /** The assigned lawyer's 我的案件, tab 待接受 (state 30), lists the case. */
     @Test
     public void lawyerListsAssignedCases() {
         caseAt(30, "邻居装修漏水");
@@ -140,7 +140,7 @@ public class CasesTest {
         Jobs.waitFor(() -> Jobs.shownTexts(cases).contains("邻居装修漏水"));
     }
 
-    /** 41: the organisation accepts a submitted case with a reason; the row then offers 指派律师. */
+    /** The organisation accepts a submitted case with a reason; the row then offers 指派律师. */
     @Test
     public void organisationAcceptsCase() {
         caseAt(10, "房东拒退押金");
@@ -161,7 +161,7 @@ public class CasesTest {
         assertFalse(Jobs.shownTexts(list).contains("房东拒退押金"));
     }
 
-    /** 42: 指派律师 → the organisation's lawyers → pick one → 指派成功!; the case waits for the lawyer (待接受). */
+    /** 指派律师 → the organisation's lawyers → pick one → 指派成功!; the case waits for the lawyer (待接受). */
     @Test
     public void organisationAssignsLawyer() {
         String id = caseAt(20, "工伤赔偿纠纷");
@@ -179,7 +179,7 @@ public class CasesTest {
         assertEquals(30, (int) call(new RetrofitHelper().mineDetailBase(id)).getLawCase().getState());
     }
 
-    /** 43: on the case page the assigned lawyer taps 接受委托 (state 30); the case is then 办理中 (40). */
+    /** On the case page the assigned lawyer taps 接受委托 (state 30); the case is then 办理中 (40). */
     @Test
     public void lawyerAcceptsCase() {
         String id = caseAt(30, "借款到期不还");
@@ -190,7 +190,7 @@ public class CasesTest {
     }
 
     /**
-     * 44: the litigant's case page: 案件 tab (number, state, lawyer, progress) and 详情 tab (description, claims);
+     * The litigant's case page: 案件 tab (number, state, lawyer, progress) and 详情 tab (description, claims);
      * the own-side party opens 我方当事人信息 with its name.
      */
     @Test
@@ -215,7 +215,7 @@ public class CasesTest {
     }
 
     /**
-     * 45: 完善委托信息 → 案件委托处理: 聘请内容 (fills the case-number template), 案由, amount, 委托权限, 审理机关
+     * 完善委托信息 → 案件委托处理: 聘请内容 (fills the case-number template), 案由, amount, 委托权限, 审理机关
      * → 下一步 asks for an opposing party; two are added and both stay listed → 下一步 → 案件委托受理 → the
      * case is updated; the 详情 tab shows them.
      */
@@ -259,7 +259,7 @@ public class CasesTest {
     }
 
     /**
-     * 46: 被申请人 → 新增对方当事人 whom the organisation aids in another case: the conflict check warns
+     * 被申请人 → 新增对方当事人 whom the organisation aids in another case: the conflict check warns
      * (利益审查未通过是否继续!), 确定 saves anyway, and the form lists the new party; an edited third
      * party shows edited.
      */
@@ -301,7 +301,7 @@ public class CasesTest {
         Jobs.waitFor(() -> texts(form.findViewById(R.id.rvThree)).contains("孙某某"));
     }
 
-    /** 47: the opposing party is a company: 利益冲突审查 on the case page → no conflict with the organisation. */
+    /** The opposing party is a company: 利益冲突审查 on the case page → no conflict with the organisation. */
     @Test
     public void lawyerChecksConflictOfInterest() {
         String id = caseAt(40, "股权转让纠纷");
@@ -316,7 +316,7 @@ public class CasesTest {
     }
 
     /**
-     * 48: at state 40 the lawyer posts 立案通知 (court number, date, a file added with the "+" and
+     * At state 40 the lawyer posts 立案通知 (court number, date, a file added with the "+" and
      * downloaded again) → 操作成功!; the case moves to 待开庭 (50).
      */
     @Test
@@ -346,7 +346,7 @@ public class CasesTest {
         assertEquals(50, (int) call(new RetrofitHelper().mineDetailBase(id)).getLawCase().getState());
     }
 
-    /** 49: a judged case (70) offers 满意度评价 → 评价成功!; the row then shows the rating (7 × 5 → 非常满意). */
+    /** A judged case (70) offers 满意度评价 → 评价成功!; the row then shows the rating (7 × 5 → 非常满意). */
     @Test
     public void litigantEvaluatesLawyer() {
         caseAt(70, "交通事故赔偿");

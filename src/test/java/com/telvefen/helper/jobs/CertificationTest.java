@@ -51,11 +51,11 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Section C of the job list: lawyer, law-firm and organisation onboarding. */
+/** Lawyer, law-firm and organisation onboarding. */
 @RunWith(ServerRunner.class)
 public class CertificationTest {
 
-    /** Job 21: 律师认证 from the Mine tab, two steps (two specialities ticked), then the review desk admits the lawyer. */
+    /** 律师认证 from the Mine tab, two steps (two specialities ticked), then the review desk admits the lawyer. */
     @Test
     public void lawyerCertificationIsSubmittedAndAdmitted() {
         String phone = "13800002101";
@@ -120,7 +120,7 @@ public class CertificationTest {
         assertEquals("我是律师", ((TextView) asLawyer.getView().findViewById(R.id.tvName)).getText().toString());
     }
 
-    /** Job 22: 律所入驻 from the Mine tab; once the review desk approves, the law-firm role shows the firm. */
+    /** 律所入驻 from the Mine tab; once the review desk approves, the law-firm role shows the firm. */
     @Test
     public void lawFirmRegistrationIsSubmittedAndApproved() {
         String phone = "13800002201";
@@ -164,7 +164,7 @@ public class CertificationTest {
         assertEquals("守正律师事务所", ((TextView) firm.getView().findViewById(R.id.tvUserName)).getText().toString());
     }
 
-    /** Job 22: a licence and an image picked before either upload answers each keep their own slot. */
+    /** A licence and an image picked before either upload answers each keep their own slot. */
     @Test
     public void lawFirmPhotosPickedTogetherKeepTheirSlots() throws ReflectiveOperationException {
         realNameVerified("13800002202");
@@ -177,7 +177,7 @@ public class CertificationTest {
         assertTrue(field(form, "CDpositive").toString().contains("company/license/"));
     }
 
-    /** Job 23: a lawyer joins a legal-aid organisation from 我的 and later leaves it. */
+    /** A lawyer joins a legal-aid organisation from 我的 and later leaves it. */
     @Test
     public void lawyerJoinsAndLeavesAnOrganisation() {
         certifiedLawyer("13800002301", "");
@@ -188,7 +188,7 @@ public class CertificationTest {
         assertEquals("", ((TextView) mineTab().getView().findViewById(R.id.tvJiou)).getText().toString());
     }
 
-    /** Job 24: the lawyer's availability toggle takes the lawyer off the organisation's list. */
+    /** The lawyer's availability toggle takes the lawyer off the organisation's list. */
     @Test
     public void availabilityToggleHidesTheLawyerFromTheOrganisation() {
         String phone = "13800002401";
@@ -245,7 +245,7 @@ public class CertificationTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Signs in and has the server's review desk approve a real-name record (job 15 is elsewhere). */
+    /** Signs in and has the server's review desk approve a real-name record (ProfileTest.realNameIsVerified goes through the app's form). */
     static void realNameVerified(String phone) {
         Jobs.openMainFromSplash();
         Jobs.login(phone);

@@ -45,7 +45,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Jobs 25-29: the public consultations. */
+/** The public consultations. */
 @RunWith(ServerRunner.class)
 public class ConsultationsTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Jobs 30-38 (lawyers and institutions directory, legal content) and 62-64 (network points, routes). */
+/** The lawyers and institutions directory, legal content, network points and routes. */
 @RunWith(ServerRunner.class)
 public class DirectoryTest {
 
@@ -106,7 +106,7 @@ public class DirectoryTest {
         ActivityController<LawyerListActivity> c = Robolectric.buildActivity(LawyerListActivity.class, next).setup();
         until(() -> Jobs.shownTexts(c.get()).contains("陈律"));
         assertTrue(!Jobs.shownTexts(c.get()).contains("褚律"));
-        // The organisation's page (job 32) lists its member lawyers too.
+        // The organisation's page lists its member lawyers too.
         Intent page = new Intent(RuntimeEnvironment.getApplication(), LawerComDetailActivity.class).putExtra("firmid", org);
         ActivityController<LawerComDetailActivity> p = Robolectric.buildActivity(LawerComDetailActivity.class, page).setup();
         until(() -> Jobs.shownTexts(p.get()).contains("陈律"));

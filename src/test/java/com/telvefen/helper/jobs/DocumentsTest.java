@@ -56,11 +56,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Section I: the documents (文书) of a case (case page tab 4). */
+/** The documents (文书) of a case (case page tab 4). */
 @RunWith(ServerRunner.class)
 public class DocumentsTest {
 
-    /** Job 53: the case's lawyer checks a document, pushes it, renames it and deletes it. */
+    /** The case's lawyer checks a document, pushes it, renames it and deletes it. */
     @Test
     public void lawyerPushesRenamesAndDeletesDocument() throws IOException {
         String caseId = CaseApi.lawyerCase("13500000053");
@@ -90,7 +90,7 @@ public class DocumentsTest {
                 + "?state=&current=1&size=100", null).getAsJsonObject("content").getAsJsonArray("records").size());
     }
 
-    /** Job 54: the lawyer adds a 委托手续 document from a template, previews and saves it. */
+    /** The lawyer adds a 委托手续 document from a template, previews and saves it. */
     @Test
     public void lawyerCreatesDocumentFromTemplate() {
         String caseId = CaseApi.lawyerCase("13500000054");
@@ -116,7 +116,7 @@ public class DocumentsTest {
     }
 
     /**
-     * Job 55: the lawyer makes a 律师办案 document from three pictures picked at once, whose uploads
+     * The lawyer makes a 律师办案 document from three pictures picked at once, whose uploads
      * finish last first: each tile downloads its own picture, and the pages are stored in the order picked.
      * A finger on the add tile's top-right corner opens the file popup and keeps every tile.
      */
@@ -158,7 +158,7 @@ public class DocumentsTest {
         }
     }
 
-    /** Job 57: the client opens a pushed document, draws a signature and signs it. */
+    /** The client opens a pushed document, draws a signature and signs it. */
     @Test
     public void clientSignsDocument() throws IOException {
         String caseId = CaseApi.lawyerCase("13500000057");
@@ -192,7 +192,7 @@ public class DocumentsTest {
         }
     }
 
-    /** Job 56: the lawyer writes a 委托手续 document online. */
+    /** The lawyer writes a 委托手续 document online. */
     @Test
     public void lawyerWritesDocumentOnline() {
         String caseId = CaseApi.lawyerCase("13500000056");
@@ -212,7 +212,7 @@ public class DocumentsTest {
     }
 
     /**
-     * Job 58: the lawyer adds a question to the reception record, notifies the client and, once
+     * The lawyer adds a question to the reception record, notifies the client and, once
      * answered, makes the record document, which lists the question and answer.
      */
     @Test
@@ -246,7 +246,7 @@ public class DocumentsTest {
         assertTrue(doc.get("content").getAsString().contains("问：请陈述入职时间</p><p>答：2020年3月入职"));
     }
 
-    /** Job 59: the client answers the lawyer's question and submits the reception record. */
+    /** The client answers the lawyer's question and submits the reception record. */
     @Test
     public void clientAnswersReceptionRecord() {
         String caseId = CaseApi.lawyerCase("13500000059");

@@ -58,11 +58,11 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Section H: evidence groups and evidence files of a case (case page tab 证据). */
+/** Evidence groups and evidence files of a case (case page tab 证据). */
 @RunWith(ServerRunner.class)
 public class EvidenceTest {
 
-    /** Job 50: a litigant adds a group under 备份 and deletes it again. */
+    /** A litigant adds a group under 备份 and deletes it again. */
     @Test
     public void litigantAddsAndDeletesGroupUnderBackup() {
         String caseId = CaseApi.fileCase(CaseApi.signIn("13600000050", "User"), "3");
@@ -90,7 +90,7 @@ public class EvidenceTest {
     }
 
     /**
-     * Job 51: a litigant picks a picture for a group under 备份, cancels a pick, then picks three files
+     * A litigant picks a picture for a group under 备份, cancels a pick, then picks three files
      * in one go whose uploads finish last first; each tile downloads its own file, and each is stored
      * with its own type.
      */
@@ -136,7 +136,7 @@ public class EvidenceTest {
         }
     }
 
-    /** Job 52: the case's lawyer opens a group's evidence, edits a description, moves one and deletes the other. */
+    /** The case's lawyer opens a group's evidence, edits a description, moves one and deletes the other. */
     @Test
     public void lawyerDescribesAndDeletesEvidence() {
         String caseId = CaseApi.lawyerCase("13500000052");

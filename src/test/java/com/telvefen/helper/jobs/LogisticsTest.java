@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 65-68 (waybill history, enterprise certification, joining an enterprise, colleagues); nothing opens these screens. */
+/** Waybill history, enterprise certification, joining an enterprise, colleagues; nothing opens these screens. */
 @RunWith(ServerRunner.class)
 public class LogisticsTest {
 

@@ -26,11 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** Section B: the 消息 tab (job 19) and sharing the app from the Mine tab (job 20). */
+/** The 消息 tab and sharing the app from the Mine tab. */
 @RunWith(ServerRunner.class)
 public class MessagesTest {
 
-    /** Job 19: the server's notice of an approved real-name check shows on the 消息 tab with its date. */
+    /** The server's notice of an approved real-name check shows on the 消息 tab with its date. */
     @Test
     public void messageTabListsANotice() {
         String phone = "13800000119";
@@ -46,7 +46,7 @@ public class MessagesTest {
         assertEquals(LocalDate.now().toString(), ((TextView) row.findViewById(R.id.tvTime)).getText().toString());
     }
 
-    /** Job 20: 分享 on the Mine tab sends the share to WeChat; WeChat's answer gives 分享成功. */
+    /** 分享 on the Mine tab sends the share to WeChat; WeChat's answer gives 分享成功. */
     @Test
     public void appIsSharedToWeChat() throws Exception {
         Jobs.login("13800000120");

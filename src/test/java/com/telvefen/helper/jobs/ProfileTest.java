@@ -48,11 +48,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
-/** Section B: the Mine tab, personal data, signature, seal and suggestions. */
+/** The Mine tab, personal data, signature, seal and suggestions. */
 @RunWith(ServerRunner.class)
 public class ProfileTest {
 
-    /** Job 11: the Mine tab shows the nickname and the real-name state the server holds. */
+    /** The Mine tab shows the nickname and the real-name state the server holds. */
     @Test
     public void dashboardShowsNicknameAndRealName() {
         CertificationTest.realNameVerified("13800000111");
@@ -62,7 +62,7 @@ public class ProfileTest {
         assertEquals("我的(当事人端)", ((TextView) mine.getView().findViewById(R.id.tv_home_title)).getText().toString());
     }
 
-    /** Job 12: 个人资料 → 昵称, saved; the profile screen shows the new name. */
+    /** 个人资料 → 昵称, saved; the profile screen shows the new name. */
     @Test
     public void nicknameIsChanged() {
         Jobs.login("13800000112");
@@ -78,7 +78,7 @@ public class ProfileTest {
         Jobs.waitFor(() -> "老王".equals(((TextView) again.findViewById(R.id.tv_username)).getText().toString()));
     }
 
-    /** Job 13: 个人资料 → 头像, a picture from the album is uploaded and becomes the head picture. */
+    /** 个人资料 → 头像, a picture from the album is uploaded and becomes the head picture. */
     @Test
     public void avatarIsUploaded() {
         Jobs.login("13800000113");
@@ -92,7 +92,7 @@ public class ProfileTest {
         assertTrue(detail().get("headPic").getAsString().contains("person/avatar/"));
     }
 
-    /** Job 14: a verified user picks a region and types the street; 地址修改成功. */
+    /** A verified user picks a region and types the street; 地址修改成功. */
     @Test
     public void addressIsSaved() {
         CertificationTest.realNameVerified("13800000114");
@@ -114,7 +114,7 @@ public class ProfileTest {
     }
 
     /**
-     * Job 15: 机构入驻 while 未实名 → both card sides photographed and uploaded, the form typed (no OCR),
+     * 机构入驻 while 未实名 → both card sides photographed and uploaded, the form typed (no OCR),
      * then the organisation form opens; approved, 已实名. Another user's certified ID number is refused
      * with the server's message.
      */
@@ -160,7 +160,7 @@ public class ProfileTest {
         Jobs.waitFor(() -> Jobs.shownTexts(again.getActivity()).contains("已实名"));
     }
 
-    /** Job 16: 我的签名, drawn and confirmed, becomes the user's signature; reopened and confirmed as shown, it stays. */
+    /** 我的签名, drawn and confirmed, becomes the user's signature; reopened and confirmed as shown, it stays. */
     @Test
     public void signatureIsSaved() {
         Jobs.login("13800000116");
@@ -191,7 +191,7 @@ public class ProfileTest {
         assertEquals(qm, detail().get("qm").getAsString());
     }
 
-    /** Job 17: an organisation admin, then a law-firm admin, uploads the seal from 公章; reopened, the screen shows it. */
+    /** An organisation admin, then a law-firm admin, uploads the seal from 公章; reopened, the screen shows it. */
     @Test
     public void organisationSealIsUploaded() {
         sealIsUploaded("13800000117", "2", "Organization", "org");
@@ -223,7 +223,7 @@ public class ProfileTest {
         Jobs.waitFor(() -> reopened.getDrawable() != null);
     }
 
-    /** Job 18: 投诉建议 from the Mine tab is sent; a photo can be deleted before its upload answers. */
+    /** 投诉建议 from the Mine tab is sent; a photo can be deleted before its upload answers. */
     @Test
     public void suggestionIsSent() throws Exception {
         Jobs.login("13800000118");

@@ -23,12 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Section J of the job list: the lawyer's wallet. */
+/** The lawyer's wallet. */
 @RunWith(ServerRunner.class)
 public class WalletTest {
 
     /**
-     * Job 61: a case taken to judgement pays its lawyer the subsidy; 我的余额 shows it, and a
+     * A case taken to judgement pays its lawyer the subsidy; 我的余额 shows it, and a
      * withdrawal of it, which needs a bank, empties the wallet and is listed under 提现明细.
      */
     @Test
