@@ -50,7 +50,7 @@ import okhttp3.Response;
 public class ConsultationsTest {
 
     @Test
-    public void job27_postConsultation() {
+    public void postConsultation() {
         Jobs.login("13900000271");
         ActivityController<ConsultOnlineActivity> c = ask("劳动合同到期不续签有补偿吗");
         assertEquals("咨询发布成功!", ShadowToast.getTextOfLatestToast());
@@ -59,7 +59,7 @@ public class ConsultationsTest {
     }
 
     @Test
-    public void job25_homeFeedShowsQuestionAndOpensIt() {
+    public void homeFeedShowsQuestionAndOpensIt() {
         Jobs.login("13900000251");
         ask("邻居装修噪音扰民怎么办");
         SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isFirstDownload", true);
@@ -75,7 +75,7 @@ public class ConsultationsTest {
     }
 
     @Test
-    public void job26_allConsultationsListed() {
+    public void allConsultationsListed() {
         Jobs.login("13900000261");
         ask("借钱不还能起诉吗");
         ActivityController<ConsultListActivity> c = Robolectric.buildActivity(ConsultListActivity.class).setup();
@@ -83,7 +83,7 @@ public class ConsultationsTest {
     }
 
     @Test
-    public void job28_lawyerRepliesAndAskerFollowsUp() {
+    public void lawyerRepliesAndAskerFollowsUp() {
         String lawyerUid = lawyer("13900000282", "周律", "1", "");
         Jobs.login("13900000281");
         ask("交通事故对方全责如何索赔");
@@ -115,7 +115,7 @@ public class ConsultationsTest {
     }
 
     @Test
-    public void job29_myConsultationsListedAndOpened() {
+    public void myConsultationsListedAndOpened() {
         Jobs.login("13900000291");
         ask("房东不退押金怎么办");
         ActivityController<MineConsultActivity> c = Robolectric.buildActivity(MineConsultActivity.class).setup();

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LogisticsTest {
 
     @Test
-    public void job65_waybillHistoryOfANode() {
+    public void waybillHistoryOfANode() {
         Jobs.login("13900000651");
         SPUtils.putString(RuntimeEnvironment.getApplication(), "seller_id", "62"); // nothing in the checkout writes it
         WaybillBean node = new Gson().fromJson("{main_through_id:'502'}", WaybillBean.class);
@@ -59,7 +59,7 @@ public class LogisticsTest {
     }
 
     @Test
-    public void job66_enterpriseCertification() {
+    public void enterpriseCertification() {
         Jobs.login("13900000661");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompanyAuthenActivity.class).putExtra("seller_id", "66");
         ActivityController<CompanyAuthenActivity> c = Robolectric.buildActivity(CompanyAuthenActivity.class, intent).setup();
@@ -80,7 +80,7 @@ public class LogisticsTest {
     }
 
     @Test
-    public void job67_applyToJoinEnterprise() {
+    public void applyToJoinEnterprise() {
         Jobs.login("13900000671");
         NameAuthenBean seller = new Gson().fromJson("{seller_id:'67',seller_alias_name:'稠城快运'}", NameAuthenBean.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyAddActivity.class).putExtra("sellerBean", seller);
@@ -98,7 +98,7 @@ public class LogisticsTest {
     }
 
     @Test
-    public void job68_colleaguesReviewedListedUnbound() {
+    public void colleaguesReviewedListedUnbound() {
         ColleageBean applicant = apply("13900000682", "许师傅");
         apply("13900000683", "何师傅");
         Jobs.login("13900000681");
