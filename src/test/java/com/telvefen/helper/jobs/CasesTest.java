@@ -176,7 +176,7 @@ public class CasesTest {
         tick();
         lawyers.findViewById(R.id.tvNext).performClick();
         Jobs.waitFor(() -> "指派成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(30, (int) call(new RetrofitHelper().mineDetailBase(id)).getLawCase().getState());
+        assertEquals(30, call(new RetrofitHelper().mineDetailBase(id)).getLawCase().getState());
     }
 
     /** On the case page the assigned lawyer taps 接受委托 (state 30); the case is then 办理中 (40). */
@@ -343,7 +343,7 @@ public class CasesTest {
         tick();
         status.findViewById(R.id.tvNext).performClick();
         Jobs.waitFor(() -> "操作成功!".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(50, (int) call(new RetrofitHelper().mineDetailBase(id)).getLawCase().getState());
+        assertEquals(50, call(new RetrofitHelper().mineDetailBase(id)).getLawCase().getState());
     }
 
     /** A judged case (70) offers 满意度评价 → 评价成功!; the row then shows the rating (7 × 5 → 非常满意). */
