@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DirectoryTest {
 
     @Test
-    public void job30_lawyerProfile() {
+    public void lawyerProfile() {
         String uid = lawyer("13900000301", "吴律", "1", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LawerDetailActivity.class).putExtra("lawyerid", uid);
         ActivityController<LawerDetailActivity> c = Robolectric.buildActivity(LawerDetailActivity.class, intent).setup();
@@ -62,14 +62,18 @@ public class DirectoryTest {
     }
 
     @Test
-    public void job31_directoryListsLawyersAndInstitutions() {
+    public void directoryListsLawyersAndInstitutions() {
         String uid = lawyer("13900000311", "郑律", "1", "");
         SPUtils.putBoolean(RuntimeEnvironment.getApplication(), "isFirstDownload", true);
         ActivityController<MainActivity> main = Jobs.openMainFromSplash();
         Jobs.tabs(main.get()).get(1).performClick();
         until(() -> Jobs.shownTexts(main.get()).contains("郑律"));
         RecyclerView list = main.get().findViewById(R.id.rvLawyer);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tvName);
+            if ("郑律".equals(name.getText().toString())) row = list.getChildAt(i);
+        }
         assertEquals("劳动争议", ((TextView) row.findViewById(R.id.tvSpeciality)).getText().toString());
         row.findViewById(R.id.layoutTop).performClick();
         assertEquals(uid, shadowOf(main.get()).getNextStartedActivity().getStringExtra("lawyerid"));
@@ -83,7 +87,7 @@ public class DirectoryTest {
     }
 
     @Test
-    public void job32_firmPageWithItsLawyers() {
+    public void firmPageWithItsLawyers() {
         lawyer("13900000321", "冯律", "2", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LawerComDetailActivity.class).putExtra("firmid", "2");
         ActivityController<LawerComDetailActivity> c = Robolectric.buildActivity(LawerComDetailActivity.class, intent).setup();
@@ -93,7 +97,7 @@ public class DirectoryTest {
     }
 
     @Test
-    public void job33_organisationListsItsLawyers() {
+    public void organisationListsItsLawyers() {
         String org = orgAdmin("13900000333");
         lawyer("13900000331", "陈律", "1", org);
         lawyer("13900000332", "褚律", "1", "4");
@@ -113,7 +117,7 @@ public class DirectoryTest {
     }
 
     @Test
-    public void job34_pickOrAddLawFirm() {
+    public void pickOrAddLawFirm() {
         Jobs.login("13900000341");
         ActivityController<SearchLawFirmActivity> c = search("1");
         until(() -> Jobs.shownTexts(c.get()).contains("正衡律师事务所"));
@@ -134,7 +138,7 @@ public class DirectoryTest {
     }
 
     @Test
-    public void job35_advisoryClientAddedAndListed() {
+    public void advisoryClientAddedAndListed() {
         lawyer("13900000351", "卫律", "1", "");
         SPUtils.putString(RuntimeEnvironment.getApplication(), "user_type", "Lawyer");
         Jobs.login("13900000351");
@@ -158,7 +162,7 @@ public class DirectoryTest {
     }
 
     @Test
-    public void job36_lawsSearchedAndRead() {
+    public void lawsSearchedAndRead() {
         ActivityController<SearchRuleActivity> c = rules(1);
         until(() -> Jobs.shownTexts(c.get()).contains("劳动合同法（节选）"));
         ((EditText) c.get().findViewById(R.id.etSearch_key)).setText("援助");
@@ -171,7 +175,7 @@ public class DirectoryTest {
     }
 
     @Test
-    public void job37_caseRetrieval() {
+    public void caseRetrieval() {
         ActivityController<SearchRuleActivity> c = rules(2);
         until(() -> Jobs.shownTexts(c.get()).contains("民间借贷纠纷案例"));
         ActivityController<RuleDetailActivity> d = openRow(c, 1);
@@ -181,7 +185,7 @@ public class DirectoryTest {
     }
 
     @Test
-    public void job38_templatesOpenInViewer() {
+    public void templatesOpenInViewer() {
         ActivityController<SearchRuleActivity> c = rules(4);
         until(() -> Jobs.shownTexts(c.get()).contains("授权委托书"));
         assertTrue(!Jobs.shownTexts(c.get()).contains("借款合同"));
@@ -191,7 +195,7 @@ public class DirectoryTest {
     }
 
     @Test
-    public void job62_addNetworkPoint() {
+    public void addNetworkPoint() {
         Jobs.login("13900000621");
         ActivityController<MineConsultActivity> mine = Robolectric.buildActivity(MineConsultActivity.class).setup();
         mine.get().findViewById(R.id.id_iv_right).performClick();
@@ -217,7 +221,7 @@ public class DirectoryTest {
     }
 
     @Test
-    public void job64_quickRouteNodeTakesPoints() {
+    public void quickRouteNodeTakesPoints() {
         Jobs.login("13900000641");
         Server.post("puser/myroutes/pointadd?point_name=金华北网点", SPUtils.getString(RuntimeEnvironment.getApplication(), "access_token"));
         RouteWaybillBean bill = new Gson().fromJson("{start_point_id:'1',start_point_name:'义乌',main_point_id:'2',"
