@@ -52,7 +52,7 @@ public class DeviceId {
 
 	static DeviceIdApi deviceIdApiIMPL;
 	static {
-		if (Build.VERSION.SDK_INT >= 9) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
 			deviceIdApiIMPL = new DeviceIdApi9();
 		} else {
 			deviceIdApiIMPL = new DeviceIdApi();

@@ -58,7 +58,7 @@ public class GuideActivity extends BaseActivity<MinePresenter> {
 
     @Override
     protected void initEventAndData() {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0);

@@ -474,9 +474,9 @@ public class AddProofActivity extends BaseActivity<LitigantCasePresenter> implem
     /**
      * 调用getPersimmions()方法，依次获取相应的权限
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void getPersimmions(int position1) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<>();
             // 写入外部储存卡
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -499,7 +499,7 @@ public class AddProofActivity extends BaseActivity<LitigantCasePresenter> implem
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {

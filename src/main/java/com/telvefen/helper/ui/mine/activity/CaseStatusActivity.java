@@ -433,7 +433,7 @@ public class CaseStatusActivity extends BaseActivity<LitigantCasePresenter> impl
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public void getPersimmions(int position1) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<>();
@@ -457,7 +457,7 @@ public class CaseStatusActivity extends BaseActivity<LitigantCasePresenter> impl
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -312,7 +312,7 @@ public class TextImgActivity extends BaseActivity<LitigantCasePresenter> impleme
     };
     @TargetApi(Build.VERSION_CODES.M)
     public void getPersimmions(int position) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<>();
             if (checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                 permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");

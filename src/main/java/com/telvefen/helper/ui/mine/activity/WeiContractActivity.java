@@ -373,7 +373,7 @@ public class WeiContractActivity extends BaseActivity<LitigantTextPresenter> imp
     public void getPersimmions(int position) {
         // From API 23 storage permissions are granted at runtime; below that they come from the
         // manifest, so the download starts at once.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             ArrayList<String> permissions = new ArrayList<String>();
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
