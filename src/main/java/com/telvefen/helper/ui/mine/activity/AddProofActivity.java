@@ -46,6 +46,7 @@ import com.telvefen.helper.view.PopwFileIcon;
 import com.telvefen.helper.view.PopwIcon;
 import com.telvefen.helper.widget.FullyLinearLayoutManager;
 import com.telvefen.helper.widget.photoPicker.camera.CameraUtil;
+import com.study.fileselectlibrary.AllFileActivity;
 import com.study.fileselectlibrary.bean.FileItem;
 
 import java.io.File;
@@ -277,7 +278,7 @@ public class AddProofActivity extends BaseActivity<LitigantCasePresenter> implem
                 mAdapter.notifyDataSetChanged();
                 return;
             }
-            if (resultCode == 200) {
+            if (resultCode == AllFileActivity.RESULT_FILES) {
                 ArrayList<FileItem> resultFileList = data.getParcelableArrayListExtra("file");
 
                 if (resultFileList != null && resultFileList.size() > 0) {
