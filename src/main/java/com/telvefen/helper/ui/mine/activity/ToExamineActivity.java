@@ -104,9 +104,14 @@ public class ToExamineActivity extends BaseActivity<LoginPresenter> implements L
                     showToast("验证码的长度不够6位");
                     return;
                 }
+                // HasPwdActivity sends the phone and the typed code with the new password, so the
+                // server checks the code there, as after PwdCodeActivity.
                 Intent  intent = null;
                 intent = new Intent(ToExamineActivity.this, HasPwdActivity.class);
+                intent.putExtra("phone", phone);
                 intent.putExtra("pwd", "pwd");
+                intent.putExtra("type", type);
+                intent.putExtra("authcode", etCode.getText().toString().trim());
                 startActivity(intent);
                 break;
 
