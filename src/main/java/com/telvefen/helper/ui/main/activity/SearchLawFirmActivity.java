@@ -363,8 +363,9 @@ public class SearchLawFirmActivity extends BaseActivity<LawerFirmPresenter>
     }
 
     /**
-     * Code 1 answers changeAgency. Every other code returns the typed name and the new id to the
-     * caller and finishes. This needs etName, which only shoEdit assigns.
+     * Code 1 answers changeAgency. Codes 2 (agencyAdd) and 3 (hearedit) return the typed name and
+     * the new id to the caller and finish. They need etName, which only shoEdit assigns. Any other
+     * code is a failure and changes nothing.
      */
     @Override
     public void showString(BaseBean<String> baseBean) {
@@ -382,7 +383,7 @@ public class SearchLawFirmActivity extends BaseActivity<LawerFirmPresenter>
             showToast("操作成功成功!");
             finish();
 
-        } else {
+        } else if (2 == baseBean.getCode()) {
             Intent intent = new Intent(SearchLawFirmActivity.this, CaseAppealActivity.class);
             intent.putExtra("anyName", etName.getText().toString().trim());
             intent.putExtra("anyId", baseBean.getContent());
