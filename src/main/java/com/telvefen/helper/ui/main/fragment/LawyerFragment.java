@@ -119,8 +119,10 @@ public class LawyerFragment extends BaseFragment<HomePresenter> implements HomeC
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Must run before the request: showData only appends, so without this every pull
-                // or resume would add the same questions again.
+                // or resume would add the same questions again. The adapter is told at once, so an
+                // empty or failed answer leaves no stale rows behind.
                 listConsult.clear();
+                mAdapter.notifyDataSetChanged();
                 mPresenter.quesList("");
             }
         });
