@@ -239,9 +239,10 @@ public class WeiContractActivity extends BaseActivity<LitigantTextPresenter> imp
                 sw_detail.setVisibility(View.GONE);
                 rvPic.setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(b.getContent().getUrl())) {
-                    // url holds comma-separated addresses: "a.jpg,b.jpg" adds two items. An empty
-                    // url leaves the list and adapter unchanged. Items are appended to what
-                    // proofList already holds.
+                    // url holds comma-separated addresses: "a.jpg,b.jpg" shows two items. An empty
+                    // url leaves the list and adapter unchanged. Each answer replaces what
+                    // proofList held, as onResume asks again on every return.
+                    proofList.clear();
                     if (b.getContent().getUrl().contains(",")) {
                         String[] urls = b.getContent().getUrl().split(",");
                         for (int i = 0; i < urls.length; i++) {
@@ -272,6 +273,7 @@ public class WeiContractActivity extends BaseActivity<LitigantTextPresenter> imp
             sw_detail.setVisibility(View.GONE);
             rvPic.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(b.getContent().getUrl())) {
+                proofList.clear();
                 if (b.getContent().getUrl().contains(",")) {
                     String[] urls = b.getContent().getUrl().split(",");
                     for (int i = 0; i < urls.length; i++) {
