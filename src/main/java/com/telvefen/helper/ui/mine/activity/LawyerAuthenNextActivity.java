@@ -71,8 +71,8 @@ public class LawyerAuthenNextActivity extends BaseActivity<PersonInfoPresenter> 
     private String isPub = "1";
     private BackBean backBean = null;
     /**
-     * Set only by a law-firm search result (request 1024). Prefilling from lawyerBean sets the
-     * label but not this id.
+     * Set by prefilling from lawyerBean, with the label, and by a law-firm search result
+     * (request 1024).
      */
     private String orgAgencyId = "";
     private LawyerBean lawyerBean = null;
@@ -124,6 +124,7 @@ public class LawyerAuthenNextActivity extends BaseActivity<PersonInfoPresenter> 
                 speciality = values.substring(1,values.length());
             }
             tvMechanism.setText(lawyerBean.getOrgAgency().getAgencyName());
+            orgAgencyId = lawyerBean.getOrgAgency().getId();
             etMomo.setText(lawyerBean.getMemo());
 
             // Any value other than "1", including null, counts as not public.
