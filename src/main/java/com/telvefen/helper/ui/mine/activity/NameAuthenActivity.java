@@ -462,14 +462,18 @@ public class NameAuthenActivity extends BaseActivity<PersonInfoPresenter> implem
 
     /**
      * This needs ossBean and oss to be set first. Both stay null until showContent receives a
-     * getOss response with code 1.
+     * getOss response with code 1; until then a photo is not uploaded and a toast says so.
      */
     public void uploadGif(String imagePath1) {
-        // The key is built from a timestamp with one-second precision. Two uploads started in the
-        // same second get the same key. The "idpositive" suffix is used for both sides.
-        fileName = "person/card/" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "idpositive.png";
-        LogUtils.d("fileName" + fileName);
+        if (ossBean == null) {
+            showToast("oss获取key值失败!");
+            return;
+        }
         final int code = resuCode;
+        // The key is built from a timestamp with one-second precision and a suffix per side, so
+        // the two sides never share a key.
+        fileName = "person/card/" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + (code == 2 ? "idside.png" : "idpositive.png");
+        LogUtils.d("fileName" + fileName);
         PutObjectRequest put = new PutObjectRequest(ossBean.getBucketName(), fileName, imagePath1);
         // 异步上传时可以设置进度回调
         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -554,11 +558,11 @@ public class NameAuthenActivity extends BaseActivity<PersonInfoPresenter> implem
 
                     }
 
-                    if (result.getBirthday() != null) {
+                    if (result.getBirthday() != null && result.getBirthday().toString().length() == 8) {
                         String pBirth = result.getBirthday().toString();
                         // OCR returns the birthday as yyyyMMdd. It is rewritten as yyyy-MM-dd, for
                         // example 19911027 becomes 1991-10-27, the same format the hint asks for.
-                        // This needs at least six characters.
+                        // A birthday that OCR could not read in that form only sets the hint.
                         et_year.setText(pBirth.substring(0, 4) + "-" + pBirth.substring(4, 6) + "-" + pBirth.substring(6, pBirth.length()));
                     } else {
                         et_year.setHint("请填写您的出生年月(例:1991-10-27)!");
@@ -579,9 +583,9 @@ public class NameAuthenActivity extends BaseActivity<PersonInfoPresenter> implem
 
                     if (result.getSignDate() != null) {
                         // The manual date row is hidden only when both the sign date and the
-                        // expiry date are non-empty. Otherwise layoutDay is shown so the user can
-                        // pick the dates.
-                        if (TextUtils.isEmpty(result.getSignDate().toString()) || TextUtils.isEmpty(result.getExpiryDate().toString())) {
+                        // expiry date are yyyyMMdd dates. Otherwise, as for a long-term card or an
+                        // unread expiry, layoutDay is shown so the user can pick the dates.
+                        if (result.getSignDate().toString().length() != 8 || result.getExpiryDate() == null || result.getExpiryDate().toString().length() != 8) {
                             layoutDay.setVisibility(View.VISIBLE);
                         } else {
                             String signDate = result.getSignDate().toString();
