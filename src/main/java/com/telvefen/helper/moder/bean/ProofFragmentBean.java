@@ -72,4 +72,8 @@ public class ProofFragmentBean implements Serializable, IPickerViewData {
     public int getIsSee() {
         return isSee;
     }
+
+    public void setIsSee(int isSee) {
+        this.isSee = isSee;
+    }
 }

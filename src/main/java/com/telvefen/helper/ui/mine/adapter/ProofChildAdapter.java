@@ -42,8 +42,8 @@ public class ProofChildAdapter extends RecyclerView.Adapter<ProofChildAdapter.Vi
     private String content;
     ArrayList<String> imgList = new ArrayList<>();
     /**
-     * Maps a row position to a checked state. The listeners of both cb_3 and cbKejian write into
-     * this one map, so the two checkboxes share one stored value per row.
+     * Maps a row position to the checked state of its selection box, cb_3. The visibility box,
+     * cbKejian, shows the row's isSee instead.
      */
     private Map<Integer, Boolean> cbMap = new HashMap<>();
 
@@ -94,8 +94,8 @@ public class ProofChildAdapter extends RecyclerView.Adapter<ProofChildAdapter.Vi
         } else {
             holder.cb_3.setChecked(false);
         }
-        // cbKejian is checked when the shared map entry is true or when the bean's isSee is 1.
-        if (cbMap != null && cbMap.get(position) != null && cbMap.get(position) || 1 == mList.get(position).getIsSee()) {//所见选中状态回显
+        // cbKejian is checked when the bean's isSee is 1.
+        if (1 == mList.get(position).getIsSee()) {//所见选中状态回显
             holder.cbKejian.setChecked(true);
         } else {
             holder.cbKejian.setChecked(false);
@@ -124,7 +124,7 @@ public class ProofChildAdapter extends RecyclerView.Adapter<ProofChildAdapter.Vi
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (onItemIsee != null) {
-                    getCbMap().put(holder.getAdapterPosition(), b);
+                    mList.get(holder.getAdapterPosition()).setIsSee(b ? 1 : 0);
                     onItemIsee.onItemIsee(holder.getAdapterPosition(), b, holder.cbKejian);
                 }
             }
