@@ -262,8 +262,8 @@ public class RouteFastActivity extends BaseActivity<RoutePresent> implements Rou
                     jsonObject1 = new JSONObject();
                     try {
                         jsonObject1.put("load_name", "");
-                        // RegionId comes from the waybill destination, a picked county, or a
-                        // request-707 result, whichever was set last.
+                        // RegionId comes from the waybill destination, a picked county (or city,
+                        // where it has none), or a request-707 result, whichever was set last.
                         jsonObject1.put("address_id", RegionId);
                         jsonObject1.put("address_name", tvAddress.getText().toString().trim());
                         jsonObject1.put("detailed_address", etAddress.getText().toString().trim());
@@ -430,7 +430,7 @@ public class RouteFastActivity extends BaseActivity<RoutePresent> implements Rou
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 String tx;
                 // With options3 below 0 there is no county level. The text then shows only
-                // province and city, and RegionId keeps its earlier value.
+                // province and city, and RegionId is the city's.
                 if (options3 >= 0) {
                     // Names are joined with no separator, e.g. "浙江省" + "金华市" + "义乌市" gives
                     // "浙江省金华市义乌市".
@@ -446,6 +446,8 @@ public class RouteFastActivity extends BaseActivity<RoutePresent> implements Rou
                 tvAddress.setText(tx);
                 if (options3 >= 0)
                     RegionId = options3Items.get(options1).get(options2).get(options3).getRegionId() + "";
+                else
+                    RegionId = options2Items.get(options1).get(options2).getRegionId() + "";
             }
         })
                 .setTitleText("地址选择")

@@ -497,8 +497,8 @@ public class EstablishAddressActivity extends BaseActivity<NetDotPresenter> impl
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx;
-                // A negative options3 means the chosen city has no third level. RegionId then
-                // keeps its previous value, because it is updated only when a county is chosen.
+                // A negative options3 means the chosen city has no third level. RegionId is then
+                // the city's.
                 if (options3 >= 0) {
                     tx = options1Items.get(options1).getRegionName() + "-" + options2Items.get(options1).get(options2).getRegionName() + "-" + options3Items.get(options1).get(options2).get(options3).getRegionName();
                     proviceIndex = options1;
@@ -513,6 +513,8 @@ public class EstablishAddressActivity extends BaseActivity<NetDotPresenter> impl
                 tvAddress.setText(tx);
                 if (options3 >= 0) {
                     RegionId = options3Items.get(options1).get(options2).get(options3).getRegionId() + "";
+                } else {
+                    RegionId = options2Items.get(options1).get(options2).getRegionId() + "";
                 }
 
             }
