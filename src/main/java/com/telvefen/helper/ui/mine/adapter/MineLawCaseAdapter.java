@@ -114,11 +114,11 @@ public class MineLawCaseAdapter extends RecyclerView.Adapter<MineLawCaseAdapter.
                     holder.tvUproof.setVisibility(View.GONE);
                     holder.tvFen.setVisibility(View.VISIBLE);
                     // The satisfaction value must be an integer string, or parseInt throws
-                    // NumberFormatException. Below 10 shows 不满意, 11 to 29 shows 满意, and anything
+                    // NumberFormatException. Below 10 shows 不满意, 10 to 29 shows 满意, and anything
                     // else shows 非常满意.
                     if (Integer.parseInt(mList.get(position).getCaseDetail().getSatisfaction())<10){
                         holder.tvFen.setText("不满意");
-                    }else if (Integer.parseInt(mList.get(position).getCaseDetail().getSatisfaction())>10
+                    }else if (Integer.parseInt(mList.get(position).getCaseDetail().getSatisfaction())>=10
                             && Integer.parseInt(mList.get(position).getCaseDetail().getSatisfaction())<30){
                         holder.tvFen.setText("满意");
                     }else {
