@@ -3,6 +3,7 @@ package com.telvefen.helper.util;
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+import android.widget.Toast;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
@@ -10,6 +11,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.telvefen.helper.base.BaseActivity;
 import com.telvefen.helper.moder.bean.OSSBean;
 
 import java.io.File;
@@ -21,8 +23,8 @@ import okhttp3.RequestBody;
 /**
  * Uploads to Aliyun OSS with the client the screen built from its OSSBean, and reports the
  * object's URL (the OSSBean's endpoint, bucket and key, where the file store serves it) through
- * ImgOssBack, one answer at a time on the main thread. Also builds the multipart part
- * for z_images/upload.
+ * ImgOssBack, one answer at a time on the main thread. A failed upload closes the screen's
+ * progress dialog and says so instead. Also builds the multipart part for z_images/upload.
  */
 public class UploadFile {
 
@@ -40,17 +42,17 @@ public class UploadFile {
      * Uploads the local file at path under the key fileName.
      */
     public void upLoadOss(OSS oss, Activity activity, OSSBean ossBean, String path, String fileName) {
-        put(oss, ossBean, new PutObjectRequest(ossBean.getBucketName(), fileName, path));
+        put(oss, activity, ossBean, new PutObjectRequest(ossBean.getBucketName(), fileName, path));
     }
 
     /**
      * Uploads data (e.g. a drawn signature as PNG) under the key fileName.
      */
     public void upLoadOss(OSS oss, Activity activity, OSSBean ossBean, String fileName, byte[] data) {
-        put(oss, ossBean, new PutObjectRequest(ossBean.getBucketName(), fileName, data));
+        put(oss, activity, ossBean, new PutObjectRequest(ossBean.getBucketName(), fileName, data));
     }
 
-    private void put(OSS oss, final OSSBean ossBean, final PutObjectRequest put) {
+    private void put(OSS oss, final Activity activity, final OSSBean ossBean, final PutObjectRequest put) {
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
@@ -71,6 +73,12 @@ public class UploadFile {
                 if (serviceException != null) {
                     LogUtils.d("ErrorCode" + serviceException.getErrorCode() + " RawMessage" + serviceException.getRawMessage());
                 }
+                new Handler(Looper.getMainLooper()).post(() -> {
+                    if (activity instanceof BaseActivity) {
+                        ((BaseActivity<?>) activity).mProgressDialog.dismiss();
+                    }
+                    Toast.makeText(activity, "上传失败", Toast.LENGTH_SHORT).show();
+                });
             }
         });
     }
