@@ -88,6 +88,19 @@ public class Utils {
         Collections.sort(uploads, (a, b) -> tileOf(a, tiles) - tileOf(b, tiles));
     }
 
+    /**
+     * Where the upload of the tile at tile sits among the uploads, or -1 while it has none (still
+     * uploading, or failed).
+     */
+    public static int uploadOf(List<ProofBean> uploads, int tile, List<ProofBean> tiles) {
+        for (int i = 0; i < uploads.size(); i++) {
+            if (tileOf(uploads.get(i), tiles) == tile) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     private static int tileOf(ProofBean upload, List<ProofBean> tiles) {
         for (int i = 0; i < tiles.size(); i++) {
             String path = tiles.get(i).getImgUrl();

@@ -194,9 +194,12 @@ public class AddProofActivity extends BaseActivity<LitigantCasePresenter> implem
             @Override
             public void onItemClick(int position) {
                 if (mList.size() > 0 && roofList.size() > 0) {
+                    // The tile's own upload goes, wherever it sits, or none while it has none.
+                    int upload = Utils.uploadOf(roofList, position, mList);
                     mList.remove(mList.get(position));
-                    if (position < roofList.size()) {
-                        roofList.remove(position);
+                    mAdapter.removeText(position);
+                    if (upload >= 0) {
+                        roofList.remove(upload);
                     }
                     mAdapter.notifyDataSetChanged();
                 }
@@ -205,9 +208,12 @@ public class AddProofActivity extends BaseActivity<LitigantCasePresenter> implem
         mAdapter.setOnItemUpload(new AddProofAdapter.OnItemUpload() {
             @Override
             public void onItemUpload(int position) {
-                // Saved so the permission callback can download the same row.
-                positionLoad = position;
-                getPersimmions(position);
+                // Saved so the permission callback can download the same row. It is the tile's
+                // place in roofList; a tile with no upload yet has nothing to download.
+                positionLoad = Utils.uploadOf(roofList, position, mList);
+                if (positionLoad >= 0) {
+                    getPersimmions(positionLoad);
+                }
             }
         });
         tvNext.setOnClickListener(new View.OnClickListener() {

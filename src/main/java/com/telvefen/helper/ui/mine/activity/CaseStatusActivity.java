@@ -176,10 +176,10 @@ public class CaseStatusActivity extends BaseActivity<LitigantCasePresenter> impl
                 //当前文件上传完成
                 LogUtils.d("imgPath"+imgPath);
                 proofImg=imgPath;
-                roofList.add(new ProofBean(proofImg, ""));
+                Utils.addByTile(roofList, new ProofBean(proofImg, ""), mList);
                 // mList always ends with one empty entry, so the progress dialog closes once every
-                // other entry has a returned upload path. Callbacks append to roofList in the
-                // order uploads finish, which need not be the order the files were picked.
+                // other entry has a returned upload path. Uploads finish in any order, and each
+                // takes its place in roofList by the tile it was picked for.
                 if(roofList.size()==mList.size()-1){
                     mProgressDialog.dismiss();
                 }
@@ -198,11 +198,12 @@ public class CaseStatusActivity extends BaseActivity<LitigantCasePresenter> impl
             public void onItemClick(int position) {
                 if(mList.size()>0){
                     if(roofList.size()>0){
-                        // The same index is removed from both lists. This assumes the first
-                        // roofList.size() entries of mList line up one to one with roofList.
+                        // The tile's own upload goes, wherever it sits, or none while it has none.
+                        int upload = Utils.uploadOf(roofList, position, mList);
                         mList.remove(mList.get(position));
-                        if (position < roofList.size()) {
-                            roofList.remove(position);
+                        mAdapter.removeText(position);
+                        if (upload >= 0) {
+                            roofList.remove(upload);
                         }
                         mAdapter.notifyDataSetChanged();
                     }
@@ -214,9 +215,12 @@ public class CaseStatusActivity extends BaseActivity<LitigantCasePresenter> impl
             @Override
             public void onItemUpload(int position) {
                 // This is kept in a field because the permission result arrives later, in
-                // onRequestPermissionsResult, and must download the same entry.
-                positionLoad=position;
-                getPersimmions(position);
+                // onRequestPermissionsResult, and must download the same entry. It is the tile's
+                // place in roofList; a tile with no upload yet has nothing to download.
+                positionLoad=Utils.uploadOf(roofList, position, mList);
+                if (positionLoad >= 0) {
+                    getPersimmions(positionLoad);
+                }
             }
         });
     }

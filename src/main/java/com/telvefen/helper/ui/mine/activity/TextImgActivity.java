@@ -158,9 +158,12 @@ public class TextImgActivity extends BaseActivity<LitigantCasePresenter> impleme
             @Override
             public void onItemClick(int position) {
                 if (mList.size() > 0 && roofList.size() > 0) {
+                    // The tile's own upload goes, wherever it sits, or none while it has none.
+                    int upload = Utils.uploadOf(roofList, position, mList);
                     mList.remove(mList.get(position));
-                    if (position < roofList.size()) {
-                        roofList.remove(position);
+                    mAdapter.removeText(position);
+                    if (upload >= 0) {
+                        roofList.remove(upload);
                     }
                     mAdapter.notifyDataSetChanged();
                 }
@@ -171,9 +174,12 @@ public class TextImgActivity extends BaseActivity<LitigantCasePresenter> impleme
             @Override
             public void onItemUpload(int position) {
                 // Saved so the permission callback can download the same item after the system
-                // dialog.
-                positionLoad = position;
-                getPersimmions(position);
+                // dialog. It is the tile's place in roofList; a tile with no upload yet has
+                // nothing to download.
+                positionLoad = Utils.uploadOf(roofList, position, mList);
+                if (positionLoad >= 0) {
+                    getPersimmions(positionLoad);
+                }
             }
         });
 
@@ -323,8 +329,6 @@ public class TextImgActivity extends BaseActivity<LitigantCasePresenter> impleme
             if (permissions.size() > 0) {
                 requestPermissions(permissions.toArray(new String[permissions.size()]), 3011);
             } else {
-                // The position comes from the adapter but indexes roofList. This works because
-                // mList begins with roofList's entries in the same order.
                 getDownLoad(roofList.get(position).getImgUrl());
             }
         }else {

@@ -48,7 +48,7 @@ public class AddProofAdapter extends RecyclerView.Adapter<AddProofAdapter.ViewHo
     private int type = 0;
     /**
      * Description text typed per adapter position. On rebind it takes priority over the bean's
-     * picDes.
+     * picDes. removeText keeps it in step when a row is deleted.
      */
     private SparseArray<String> mTextCache = new SparseArray<>();
 
@@ -221,6 +221,16 @@ public class AddProofAdapter extends RecyclerView.Adapter<AddProofAdapter.ViewHo
 
             }
         });
+    }
+
+    /**
+     * Call after the row at position has left the list: the later rows' typed texts move up with
+     * their rows.
+     */
+    public void removeText(int position) {
+        for (int i = position; i <= mList.size(); i++) {
+            mTextCache.put(i, mTextCache.get(i + 1));
+        }
     }
 
     @Override
