@@ -1,11 +1,14 @@
 package com.telvefen.helper.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +28,7 @@ import com.telvefen.helper.ui.main.activity.ConsultListActivity;
 import com.telvefen.helper.ui.main.activity.ConsultOnlineActivity;
 import com.telvefen.helper.ui.main.activity.SuccessActivity;
 import com.telvefen.helper.ui.main.fragment.HomeFragment;
+import com.telvefen.helper.ui.main.fragment.LawyerFragment;
 import com.telvefen.helper.ui.mine.activity.MineConsultActivity;
 import com.telvefen.helper.ui.mine.activity.MineConsultDetailActivity;
 import com.telvefen.helper.util.SPUtils;
@@ -126,6 +130,28 @@ public class ConsultationsTest {
         Intent next = shadowOf(c.get()).getNextStartedActivity();
         assertEquals(MineConsultDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Server.firstQuestionId("房东不退押金怎么办"), next.getStringExtra("questionId"));
+    }
+
+    /** A lawyer's home tab refreshed with the phone offline shows none of the questions it dropped. */
+    @Test
+    public void lawyerHomeRefreshedOfflineDropsItsRows() {
+        Jobs.login("13900000295");
+        ask("试用期被辞退有赔偿吗");
+        lawyer("13900000296", "孙律", "1", "");
+        SPUtils.putString(RuntimeEnvironment.getApplication(), "user_type", "Lawyer");
+        Jobs.login("13900000296");
+        ActivityController<MainActivity> main = Jobs.openMainFromSplash();
+        LawyerFragment home = (LawyerFragment) Jobs.shownFragment(main.get());
+        RecyclerView list = home.getView().findViewById(R.id.rView);
+        until(() -> Jobs.shownTexts(main.get()).contains("试用期被辞退有赔偿吗"));
+
+        ConnectivityManager net = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setActiveNetworkInfo(null);
+        main.pause().resume();
+        // The refresh empties the list, and its request fails offline.
+        until(() -> list.getAdapter().getItemCount() == 0 && "请检查网络设置".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.getChildCount());
+        assertFalse(Jobs.shownTexts(main.get()).contains("试用期被辞退有赔偿吗"));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -192,6 +192,32 @@ public class DocumentsTest {
         }
     }
 
+    /** The client opens a picture document and comes back to it: each page is listed once. */
+    @Test
+    public void clientReturnsToPictureDocument() {
+        String caseId = CaseApi.lawyerCase("13500000064");
+        String files = "http://127.0.0.1:" + ServerRunner.server().port() + "/oss/z_images/";
+        CaseApi.call(CaseApi.signIn("13500000064", "Lawyer"), "api/v1/caseDoc/addDocPic?caseId=" + caseId
+                + "&type1=律师办案&type2=会见笔录&url=" + files + "p1.png," + files + "p2.png", null);
+        CaseApi.session("13700000064", "User");
+        MineCaseDetailActivity page = openDocumentsTab(caseId);
+        EvidenceTest.waitFor(() -> row(page.getWindow().getDecorView(), "会见笔录") != null);
+        row(page.getWindow().getDecorView(), "会见笔录").findViewById(R.id.tvName).performClick();
+        ActivityController<WeiContractActivity> doc = next(page, WeiContractActivity.class);
+        RecyclerView pages = doc.get().findViewById(R.id.rvPic);
+        EvidenceTest.waitFor(() -> pages.getAdapter().getItemCount() == 2);
+        int[] answers = {0};
+        pages.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answers[0]++;
+            }
+        });
+        doc.pause().resume();
+        EvidenceTest.waitFor(() -> answers[0] > 0);
+        assertEquals(2, pages.getAdapter().getItemCount());
+    }
+
     /** The lawyer writes a 委托手续 document online. */
     @Test
     public void lawyerWritesDocumentOnline() {
