@@ -21,14 +21,17 @@ import android.widget.EditText;
 import com.telvefen.helper.Jobs;
 import com.telvefen.helper.R;
 import com.telvefen.helper.ServerRunner;
+import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.study.fileselectlibrary.bean.FileItem;
+import com.telvefen.helper.moder.bean.ProofFragmentBean;
 import com.telvefen.helper.ui.mine.activity.AddProofActivity;
 import com.telvefen.helper.ui.mine.activity.MineCaseDetailActivity;
 import com.telvefen.helper.ui.mine.activity.ProofDetailActivity;
@@ -53,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -198,6 +202,96 @@ public class EvidenceTest {
     }
 
     /**
+     * The case's lawyer shows one of two files to the client: after a reload that file is not
+     * selected, and 全选 leaves each file's visibility as it is.
+     */
+    @Test
+    public void lawyerShowsEvidenceToClient() {
+        String caseId = CaseApi.lawyerCase("13500000462");
+        CaseApi.session("13500000462", "Lawyer");
+        String token = SPUtils.getString(RuntimeEnvironment.getApplication(), "access_token");
+        String plaintiff = CaseApi.call(token, "api/v1/caseEvidence/getType/" + caseId + "?pid=&flag=tree", null)
+                .getAsJsonArray("content").get(0).getAsJsonObject().get("id").getAsString();
+        String group = CaseApi.call(token, "api/v1/caseEvidence/type/edit?id=&pid=" + plaintiff + "&name=借条&caseId="
+                + caseId + "&content=", null).get("content").getAsString();
+        CaseApi.call(token, "api/v1/caseEvidence/evidence/add", "{\"caseId\":\"" + caseId + "\",\"tag\":\"借条\",\"isSee\":\"0\","
+                + "\"type\":\"" + group + "\",\"address\":[{\"imgUrl\":\"http://127.0.0.1:1/x.png\",\"picDes\":\"借条正面\"},"
+                + "{\"imgUrl\":\"http://127.0.0.1:1/y.png\",\"picDes\":\"借条背面\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProofDetailActivity.class)
+                .putExtra("caseId", caseId).putExtra("pid", group);
+        ProofDetailActivity detail = Robolectric.buildActivity(ProofDetailActivity.class, intent).setup().get();
+        RecyclerView list = detail.findViewById(R.id.rvDetail);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+
+        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cbKejian).performClick();
+        waitFor(() -> CaseApi.call(token, "api/v1/caseEvidence/evidenceList/" + caseId + "?pid=" + group + "&isSee=1", null)
+                .getAsJsonObject("content").getAsJsonArray("caseEvidences").size() == 1);
+        list.getLayoutManager().findViewByPosition(1).findViewById(R.id.layoutEdit).performClick(); // the edit reloads the rows
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) pop.findViewById(R.id.etReason)).setText("借条背面签字");
+        pop.findViewById(R.id.tvConfirm).performClick();
+        waitFor(() -> Jobs.shownTexts(detail).contains("借条背面签字"));
+        assertTrue(((CheckBox) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cbKejian)).isChecked());
+        assertFalse("shown, not selected", ((CheckBox) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cb_3)).isChecked());
+
+        CheckBox all = detail.findViewById(R.id.cbAll);
+        all.performClick();
+        Jobs.settle(100);
+        assertFalse("selected, not shown", ((CheckBox) list.getLayoutManager().findViewByPosition(1).findViewById(R.id.cbKejian)).isChecked());
+        all.performClick();
+        Jobs.settle(100);
+        assertTrue(((CheckBox) list.getLayoutManager().findViewByPosition(0).findViewById(R.id.cbKejian)).isChecked());
+    }
+
+    /**
+     * A litigant picks three files and the first upload fails: the screen stops waiting and says so,
+     * and a later tile still downloads its own file. Deleting the middle row, then the failed one,
+     * leaves each remaining row its own description, which is stored with its file.
+     */
+    @Test
+    public void litigantDeletesRowsAfterFailedUpload() throws Exception {
+        String token = CaseApi.signIn("13600000461", "User");
+        String caseId = CaseApi.fileCase(token, "3");
+        String backup = CaseApi.call(token, "api/v1/caseEvidence/getType/" + caseId + "?pid=&flag=tree", null)
+                .getAsJsonArray("content").get(3).getAsJsonObject().get("id").getAsString();
+        String group = CaseApi.call(token, "api/v1/caseEvidence/type/edit?id=&pid=" + backup + "&name=租房&caseId="
+                + caseId + "&content=", null).get("content").getAsString();
+        CaseApi.session("13600000461", "User");
+        ProofFragmentBean bean = new Gson().fromJson("{id:'" + group + "',caseId:'" + caseId + "',name:'租房'}", ProofFragmentBean.class);
+        AddProofActivity add = Robolectric.buildActivity(AddProofActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddProofActivity.class).putExtra("bean", bean)).setup().get();
+
+        RecyclerView files = add.findViewById(R.id.rvProof);
+        Runnable finish = holdUploads(add, 0);
+        List<File> picked = pick(add, "invoice.png", "lease.pdf", "chat.png");
+        finish.run();
+        waitFor(() -> !add.mProgressDialog.isShowing());
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertArrayEquals(Files.readAllBytes(picked.get(1).toPath()), download(add, 1));
+
+        String[] texts = {"发票", "租约", "聊天截图"};
+        for (int i = 0; i < texts.length; i++) {
+            EditText text = files.getLayoutManager().findViewByPosition(i).findViewById(R.id.etProof);
+            text.requestFocus();
+            text.setText(texts[i]);
+        }
+        files.getLayoutManager().findViewByPosition(1).findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("发票", ((EditText) files.getLayoutManager().findViewByPosition(0).findViewById(R.id.etProof)).getText().toString());
+        assertEquals("聊天截图", ((EditText) files.getLayoutManager().findViewByPosition(1).findViewById(R.id.etProof)).getText().toString());
+        files.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("聊天截图", ((EditText) files.getLayoutManager().findViewByPosition(0).findViewById(R.id.etProof)).getText().toString());
+
+        submit(add);
+        assertEquals("证据上传成功!", ShadowToast.getTextOfLatestToast());
+        JsonObject stored = CaseApi.call(token, "api/v1/caseEvidence/evidenceList/" + caseId + "?pid=" + group + "&isSee=1", null)
+                .getAsJsonObject("content").getAsJsonArray("caseEvidences").get(0).getAsJsonObject();
+        assertEquals("聊天截图", stored.get("picDes").getAsString());
+        assertEquals(2, indexOf(picked, stored.get("address").getAsString()));
+    }
+
+    /**
      * On an upload screen: taps tvNext (as a user would while the upload runs) until the screen
      * closes.
      */
@@ -255,9 +349,10 @@ public class EvidenceTest {
 
     /**
      * Holds the uploads the screen starts from now on; the returned call lets them finish, last
-     * started first, as the real client's parallel uploads may.
+     * started first, as the real client's parallel uploads may. Those started at the failing
+     * indexes (0 is the first) fail instead.
      */
-    static Runnable holdUploads(Activity screen) throws ReflectiveOperationException {
+    static Runnable holdUploads(Activity screen, int... failing) throws ReflectiveOperationException {
         Jobs.waitFor(() -> CertificationTest.field(screen, "oss") != null); // the client the getOss reply builds
         OSS oss = (OSS) CertificationTest.field(screen, "oss");
         Field field = screen.getClass().getDeclaredField("oss");
@@ -271,8 +366,14 @@ public class EvidenceTest {
         return () -> {
             for (int i = held.size() - 1; i >= 0; i--) {
                 PutObjectRequest put = (PutObjectRequest) held.get(i)[0];
+                OSSCompletedCallback<PutObjectRequest, PutObjectResult> done = (OSSCompletedCallback<PutObjectRequest, PutObjectResult>) held.get(i)[1];
+                int started = i;
                 try {
-                    ((OSSCompletedCallback<PutObjectRequest, PutObjectResult>) held.get(i)[1]).onSuccess(put, oss.putObject(put));
+                    if (IntStream.of(failing).anyMatch(f -> f == started)) {
+                        done.onFailure(put, new ClientException("connection reset"), null);
+                    } else {
+                        done.onSuccess(put, oss.putObject(put));
+                    }
                 } catch (Exception e) {
                     throw new IllegalStateException(e);
                 }
