@@ -57,6 +57,8 @@ import java.util.ArrayList;
 import java.util.List;
 import android.support.v7.app.AlertDialog;
 import com.telvefen.helper.moder.bean.AccuserPo;
+import com.telvefen.helper.moder.bean.CaseSignPo;
+import com.telvefen.helper.moder.bean.EvaluateBean;
 import com.telvefen.helper.ui.main.activity.CaseNextActivity;
 import com.telvefen.helper.ui.mine.activity.PlaintiffAddActivity;
 
@@ -346,10 +348,51 @@ public class CasesTest {
         assertEquals(50, call(new RetrofitHelper().mineDetailBase(id)).getLawCase().getState());
     }
 
-    /** A judged case (70) offers 满意度评价 → 评价成功!; the row then shows the rating (7 × 5 → 非常满意). */
+    /**
+     * At state 50 the lawyer posts 开庭通知 with two files whose uploads finish last first: the first
+     * tile downloads its own file, and once that tile is deleted only the other file is posted.
+     */
+    @Test
+    public void lawyerPostsHearingNoticeWithTwoFiles() throws Exception {
+        String id = caseAt(50, "租赁合同纠纷");
+        signIn(LAWYER, 2);
+        Activity page = casePage(id);
+        Jobs.waitFor(() -> "通知开庭".equals(((TextView) page.findViewById(R.id.tvPushStatus)).getText().toString()));
+        tick();
+        page.findViewById(R.id.tvPushStatus).performClick();
+        CaseStatusActivity status = Robolectric.buildActivity(CaseStatusActivity.class, next(page, CaseStatusActivity.class)).setup().get();
+        Runnable finish = EvidenceTest.holdUploads(status);
+        List<File> picked = EvidenceTest.pick(status, "hearing.png", "summons.pdf");
+        finish.run();
+        RecyclerView files = status.findViewById(R.id.rvProof);
+        Jobs.waitFor(() -> !status.mProgressDialog.isShowing() && files.getAdapter().getItemCount() == 3);
+        assertArrayEquals(Files.readAllBytes(picked.get(0).toPath()), EvidenceTest.download(status, 0));
+        files.getLayoutManager().findViewByPosition(0).findViewById(R.id.iv_delete1).performClick();
+        Jobs.waitFor(() -> files.getAdapter().getItemCount() == 2);
+        tick();
+        status.findViewById(R.id.layoutStart).performClick();
+        Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        tick();
+        status.findViewById(R.id.tvNext).performClick();
+        Jobs.waitFor(() -> "操作成功!".equals(ShadowToast.getTextOfLatestToast()));
+        String posted = CaseApi.call(SPUtils.getString(app(), "access_token"), "api/v1/case/detail/" + id, null)
+                .getAsJsonObject("content").getAsJsonArray("caseTrends").get(0).getAsJsonObject().get("url").getAsString();
+        assertEquals(1, EvidenceTest.indexOf(picked, posted));
+    }
+
+    /**
+     * A judged case (70) offers 满意度评价 → 评价成功!; the row then shows the rating (7 × 5 → 非常满意).
+     * A case rated 10 in all shows 满意.
+     */
     @Test
     public void litigantEvaluatesLawyer() {
+        String rated = caseAt(70, "物业费纠纷");
         caseAt(70, "交通事故赔偿");
+        login(CLIENT);
+        CaseSignPo rating = new CaseSignPo(); // seven categories, as 满意度评价 sends them
+        for (String score : new String[]{"4", "1", "1", "1", "1", "1", "1"}) rating.getSatisfiePo().add(new EvaluateBean("", score));
+        call(new RetrofitHelper().satisfie(rated, rating));
         signIn(CLIENT, 1);
         Activity list = caseList();
         Jobs.waitFor(() -> Jobs.shownTexts(list).contains("交通事故赔偿"));
@@ -361,6 +404,7 @@ public class CasesTest {
         Jobs.waitFor(() -> "评价成功!".equals(ShadowToast.getTextOfLatestToast()));
         Activity again = caseList();
         Jobs.waitFor(() -> texts(row(again, "交通事故赔偿")).contains("非常满意"));
+        assertEquals("满意", ((TextView) row(again, "物业费纠纷").findViewById(R.id.tvFen)).getText().toString());
     }
 
     // ------------------------------------------------------------------ helpers
