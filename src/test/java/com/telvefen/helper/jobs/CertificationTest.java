@@ -1,6 +1,7 @@
 package com.telvefen.helper.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,11 +24,13 @@ import com.telvefen.helper.MainActivity;
 import com.telvefen.helper.R;
 import com.telvefen.helper.ServerRunner;
 import com.telvefen.helper.ui.login.FirstPageActivity;
+import com.telvefen.helper.ui.login.LoginCodeActivity;
 import com.telvefen.helper.ui.main.activity.ConsultOnlineActivity;
 import com.telvefen.helper.ui.main.activity.SearchLawFirmActivity;
 import com.telvefen.helper.ui.mine.activity.LawyFirmAuthenActivity;
 import com.telvefen.helper.ui.mine.activity.LawyerAuthenActivity;
 import com.telvefen.helper.ui.mine.activity.LawyerAuthenNextActivity;
+import com.telvefen.helper.ui.mine.activity.NameAuthenActivity;
 import com.telvefen.helper.ui.mine.fragment.MineFragment;
 import com.telvefen.helper.util.SPUtils;
 import com.telvefen.helper.widget.photoPicker.PhotoPickerActivity;
@@ -205,6 +208,56 @@ public class CertificationTest {
         assertEquals(0, SPUtils.getInt(app(), "orgAgencyState"));
     }
 
+    /** With the session expired a firm added in the law-firm search is refused: the search stays open and returns none. */
+    @Test
+    public void lawFirmAddedWithExpiredSessionIsNotReturned() {
+        realNameVerified("13800002303");
+        LawyerAuthenActivity step1 = Robolectric.buildActivity(LawyerAuthenActivity.class).setup().get();
+        step1.findViewById(R.id.layoutAncy).performClick();
+        Intent search = shadowOf(step1).getNextStartedActivityForResult().intent;
+        SearchLawFirmActivity screen = Robolectric.buildActivity(SearchLawFirmActivity.class, search).setup().get();
+        Jobs.waitFor(() -> field(step1, "oss") != null); // the screens' own calls are answered
+        SPUtils.putString(app(), "access_token", "expired");
+        while (shadowOf(screen).getNextStartedActivity() != null) ; // what was started so far
+        screen.findViewById(R.id.tvAdd).performClick();
+        View popup = shadowOf(app()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.etName)).setText("守信律师事务所");
+        popup.findViewById(R.id.tvConfirm).performClick();
+        Jobs.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(LoginCodeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Jobs.settle(300);
+        assertFalse("the search finished as if the firm were added", screen.isFinishing());
+        shadowOf(step1).receiveResult(search, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("", ((TextView) step1.findViewById(R.id.tvLawFirm)).getText().toString());
+    }
+
+    /** With the session expired there is no OSS key: a photographed ID side is not uploaded and a toast says so. */
+    @Test
+    public void idPhotoWithoutOssKeyShowsAToast() throws IOException {
+        Jobs.login("13800002601");
+        SPUtils.putString(app(), "access_token", "expired");
+        NameAuthenActivity auth = Robolectric.buildActivity(NameAuthenActivity.class).setup().get();
+        Jobs.settle(500);
+        photograph(auth, R.id.layoutPositive, "front");
+        assertEquals("oss获取key值失败!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", field(auth, "CDpositive"));
+    }
+
+    /** Both ID sides photographed within one second are stored apart, each with its own image. */
+    @Test
+    public void idSidesPhotographedTogetherKeepTheirImages() throws IOException {
+        Jobs.login("13800002602");
+        NameAuthenActivity auth = Robolectric.buildActivity(NameAuthenActivity.class).setup().get();
+        Jobs.waitFor(() -> field(auth, "oss") != null);
+        while (System.currentTimeMillis() % 1000 > 200) Jobs.settle(20); // object keys are stamped to the second: start early in one
+        java.util.List<File> photos = java.util.Arrays.asList(photograph(auth, R.id.layoutPositive, "front"),
+                photograph(auth, R.id.layoutNegative, "back"));
+        Jobs.waitFor(() -> !"".equals(field(auth, "CDpositive")) && !"".equals(field(auth, "CDside")));
+        String store = "http://127.0.0.1:" + ServerRunner.server().port() + "/";
+        assertEquals("the photo stored as the front", 0, EvidenceTest.indexOf(photos, field(auth, "CDpositive").toString().replace("http://cdn.example/", store)));
+        assertEquals("the photo stored as the back", 1, EvidenceTest.indexOf(photos, field(auth, "CDside").toString().replace("http://cdn.example/", store)));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Taps 我的法律援助机构, the first organisation and 确定; returns its name once the change is done. */
@@ -220,6 +273,17 @@ public class CertificationTest {
         Jobs.waitFor(screen::isFinishing);
         assertEquals("机构更换成功!", ShadowToast.getTextOfLatestToast());
         return name;
+    }
+
+    /** Taps an ID side and answers the camera with a photo of its own bytes (text); returns the photo. */
+    private static File photograph(Activity auth, int side, String text) throws IOException {
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes taps again
+        auth.findViewById(side).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(auth).getNextStartedActivityForResult();
+        File photo = new File(auth.getCacheDir(), text + System.nanoTime() + ".jpg");
+        java.nio.file.Files.write(photo.toPath(), text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        shadowOf(auth).receiveResult(camera.intent, 17, new Intent().putExtra("image_path", photo.getPath()));
+        return photo;
     }
 
     /** A real-name verified user whose lawyer application (with organisation orgId) the desk admitted. */
